@@ -124,7 +124,7 @@ _innerpanel.AddView((android.view.View)(_messagelabel.getObject()),__c.PerYToCur
 _messagelabel.setTextColor(__c.Colors.Black);
 _messagelabel.setGravity((int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL));
 _messagelabel.setTextSize((float) (14));
-mycode._setlabelmaxlines(ba,_messagelabel,(int) (1),"END");
+mycode._setellipsize(ba,_messagelabel,(int) (1),"END");
 _messagelabel.setTypeface((android.graphics.Typeface)(mycode._fontiransans_medium.getObject()));
 return this;
 }

@@ -175,7 +175,7 @@ _img.setBackground(_layoutbuilder.GetDrawable(_model.icon_name));
 // _removedigits is applied again here, so titles never show digits, even those not cleaned in
 // _filldrawermenu.
 _txt.setText(BA.ObjectToCharSequence(mycode._removedigits(ba,_model.title_1)));
-mycode._setlabelmaxlines(ba,_txt,(int) (1),"END");
+mycode._setellipsize(ba,_txt,(int) (1),"END");
 // The row height is the label height plus 4% of the screen height, and the label is centred in it.
 // Example: a 50 px label on a 2000 px tall screen gives a 130 px row with the label top at 40. The
 // icon then takes the label's top and height.
@@ -259,7 +259,7 @@ _listview.Initializer(ba,"HLV").ListView().Header(_pnl_header.getHeight()).Build
 _listview.Initializer(ba,"HLV").ListView().Build();
  };
 _pnl.AddView((View)(_listview.getObject()),(int) (0),(int) (0),_pnl.getWidth(),_pnl.getHeight());
-mycode._setviewelevation(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_listview.getObject())),(float) (0));
+mycode._setelevation(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_listview.getObject())),(float) (0));
 // hidden label, only used to measure the height of an item
 _lbl_measurementhight1.Initialize(ba,"");
 _lbl_measurementhight1.setTypeface(mycode._fontiransans_light.getObject());

@@ -638,8 +638,8 @@ _not._smallicon_2("ic_notif_1");
 mostCurrent._mycode._setdefaults_nb6_usecustomsound(processBA,_not,firebasemessaging.getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
 _not.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
 // These flags default to False when the key is absent.
-_not.setOngoing(mostCurrent._mycode._parseboolean(processBA,BA.ObjectToString(_data.GetDefault((Object)("isOngoing"),(Object)(anywheresoftware.b4a.keywords.Common.False)))));
-_not.setOnlyAlertOnce(mostCurrent._mycode._parseboolean(processBA,BA.ObjectToString(_data.GetDefault((Object)("OnlyAlertOnce"),(Object)(anywheresoftware.b4a.keywords.Common.False)))));
+_not.setOngoing(mostCurrent._mycode._stringtoboolean(processBA,BA.ObjectToString(_data.GetDefault((Object)("isOngoing"),(Object)(anywheresoftware.b4a.keywords.Common.False)))));
+_not.setOnlyAlertOnce(mostCurrent._mycode._stringtoboolean(processBA,BA.ObjectToString(_data.GetDefault((Object)("OnlyAlertOnce"),(Object)(anywheresoftware.b4a.keywords.Common.False)))));
 if (_icon_large != null && _icon_large.IsInitialized()) { 
 _not.setLargeIcon(mostCurrent._utils_image._getlargeicon_notif(processBA,_icon_large));
  };
@@ -713,7 +713,7 @@ _packageid = BA.ObjectToLongNumber(_data.GetDefault((Object)("pid"),(Object)(-1)
 _chatid = BA.ObjectToLongNumber(_data.Get((Object)("cid")));
 _typing_notifid = BA.ObjectToLongNumber(_data.GetDefault((Object)("pc"),(Object)(-1)));
 _importance = BA.ObjectToString(_data.GetDefault((Object)("il"),(Object)("DEFAULT")));
-_tn = BA.ObjectToLongNumber(_data.GetDefault((Object)("tn"),(Object)(mostCurrent._mycode._getmaxlongvalue(processBA))));
+_tn = BA.ObjectToLongNumber(_data.GetDefault((Object)("tn"),(Object)(mostCurrent._mycode._getmaxlong(processBA))));
 _subjectobject = anywheresoftware.b4a.keywords.Common.Null;
 if (_link.startsWith("app://")) { 
 _subjectobject = mostCurrent._mycode._get_activityobject(processBA,_link);

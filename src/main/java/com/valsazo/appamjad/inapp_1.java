@@ -430,7 +430,7 @@ private static void initializeGlobals() {
 }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._mycode._setwindowcolors(mostCurrent.activityBA,mostCurrent._mycode._color_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._mycode._setstatusbarandnavigationcolor(mostCurrent.activityBA,mostCurrent._mycode._color_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._activity.setColor(mostCurrent._mycode._bgcolor_page);
 mostCurrent._toolbar.Initialize(mostCurrent.activityBA,"ACToolBarDark1");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._toolbar.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._mycode._height_actionbar);
@@ -691,7 +691,7 @@ BA.IterableList _values = null;
 int _i = 0;
 Purchase _p = null;
 if (_issuccessloaded_webpage_1 && mostCurrent._ampwith.IsInitialized()) { 
-mostCurrent._ampwith._hideloading();};
+mostCurrent._ampwith._removepanel();};
 _ischecking_inventory = anywheresoftware.b4a.keywords.Common.False;
 if (_success) { 
 _isoncechecked_inventory = anywheresoftware.b4a.keywords.Common.True;
@@ -749,7 +749,7 @@ if (_success) {
 switch (BA.switchObjectToInt(_actionafter_setupfinished_inapppay.toLowerCase(),_ac_request_payment.toLowerCase(),_ac_getownedproducts.toLowerCase())) {
 case 0: {
 if (mostCurrent._ampwith.IsInitialized()) { 
-mostCurrent._ampwith._hideloading();};
+mostCurrent._ampwith._removepanel();};
 if (_isrequestpurchasable()) { 
 try {
 _ispaymentrequested = anywheresoftware.b4a.keywords.Common.True;
@@ -771,14 +771,14 @@ _inappbilling.GetOwnedProducts();
 			processBA.setLastException(e26);
 anywheresoftware.b4a.keywords.Common.LogImpl("732309285",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
 if (mostCurrent._ampwith.IsInitialized()) { 
-mostCurrent._ampwith._hideloading();};
+mostCurrent._ampwith._removepanel();};
  };
  break; }
 }
 ;
  }else {
 if (mostCurrent._ampwith.IsInitialized()) { 
-mostCurrent._ampwith._hideloading();};
+mostCurrent._ampwith._removepanel();};
 switch (BA.switchObjectToInt(_actionafter_setupfinished_inapppay.toLowerCase(),_ac_request_payment.toLowerCase(),_ac_getownedproducts.toLowerCase())) {
 case 0: {
 if (!(_inapp_message_unsupported.equals(""))) { 
@@ -804,7 +804,7 @@ _inappbilling.setDebugLogging(anywheresoftware.b4a.keywords.Common.False);
 			processBA.setLastException(e5);
 anywheresoftware.b4a.keywords.Common.LogImpl("732243723",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
 if (mostCurrent._ampwith.IsInitialized()) { 
-mostCurrent._ampwith._hideloading();};
+mostCurrent._ampwith._removepanel();};
  };
 return "";
 }
@@ -857,7 +857,7 @@ return "";
 public static String  _ondomcontentloaded(String _event,String _tag) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("731326209","DOMContentLoaded, Event: "+_event+" Tag = "+_tag,anywheresoftware.b4a.keywords.Common.Colors.Blue);
 if (mostCurrent._ampwith.IsInitialized()) { 
-mostCurrent._ampwith._hideloading();};
+mostCurrent._ampwith._removepanel();};
 mostCurrent._webview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _issuccessloaded_webpage_1 = anywheresoftware.b4a.keywords.Common.True;
 _tag.equals("inapp_1");
@@ -932,9 +932,9 @@ return "";
 }
 public static String  _showwaitmessage(String _text) throws Exception{
 if (mostCurrent._ampwith.IsInitialized()) { 
-mostCurrent._ampwith._showloading(_text);}
+mostCurrent._ampwith._setmessage(_text);}
 else {
-mostCurrent._ampwith._initialize(mostCurrent.activityBA,mostCurrent._activity)._showloading(_text);};
+mostCurrent._ampwith._initialize(mostCurrent.activityBA,mostCurrent._activity)._setmessage(_text);};
 return "";
 }
 public static String  _startinventorycheck() throws Exception{

@@ -454,7 +454,7 @@ httputils2service._process_globals();
     }
 }
 // Decodes an obfuscated string by XOR-ing it with keys derived from the package name, version and the given seed.
-public static String decodeString(byte[] _b, int i) throws Exception {
+public static String xorBytesToString(byte[] _b, int i) throws Exception {
     new Runnable() {
         {
             int seed = i / 8 + 958745;
@@ -571,7 +571,7 @@ break;
 
 case 4:
 this.state = -1;
-mycode._setstatusbarcolor(mostCurrent.activityBA,mycode._color_page,mycode._bgcolor_page,true);
+mycode._setstatusbarandnavigationcolor(mostCurrent.activityBA,mycode._color_page,mycode._bgcolor_page,true);
 mostCurrent._activity.setColor(mycode._color_page);
 _logo = new ImageViewWrapper();
 _logo.Initialize(mostCurrent.activityBA,"logo");
@@ -760,7 +760,7 @@ break;
 case 23:
 this.state = 24;
 _intent.PutExtra("Notification_Tag",_m.GetDefault((Object)("Item_Id"),(Object)(0)));
-_intent.PutExtra("Notif_Id",(Object)(Common.Rnd((int) (0),mycode._maxnotifid(mostCurrent.activityBA))));
+_intent.PutExtra("Notif_Id",(Object)(Common.Rnd((int) (0),mycode._getmaxint(mostCurrent.activityBA))));
 mostCurrent._intent_target = _intent;
 break;
 
@@ -821,14 +821,14 @@ break;
 
 case 37:
 this.state = 40;
-if (mycode._isconnectedtointernet_arialib(mostCurrent.activityBA) && mycode._isvpnactive(mostCurrent.activityBA)) { 
+if (mycode._isconnectedtointernet_arialib(mostCurrent.activityBA) && mostCurrent.hasvpn()) { 
 this.state = 39;
 }
 break;
 
 case 39:
 this.state = 40;
-mycode._showmessage(mostCurrent.activityBA,(int) (0),(int) (mostCurrent._lbl_title.getTop()+mostCurrent._lbl_title.getHeight()+Common.PerYToCurrent((float) (5),mostCurrent.activityBA)),"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 VPN \u0639\u0645\u0644\u06a9\u0631\u062f \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u06a9\u0646\u062f \u0645\u06cc \u06a9\u0646\u062f!",true);
+mycode._showcustomtoast(mostCurrent.activityBA,(int) (0),(int) (mostCurrent._lbl_title.getTop()+mostCurrent._lbl_title.getHeight()+Common.PerYToCurrent((float) (5),mostCurrent.activityBA)),"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 VPN \u0639\u0645\u0644\u06a9\u0631\u062f \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u06a9\u0646\u062f \u0645\u06cc \u06a9\u0646\u062f!",true);
 break;
 
 case 40:
@@ -855,7 +855,7 @@ public static String  _bd_connection_error_onpositive() throws Exception{
 _requestappinfo();
 return "";
 }
-public static String  _bd_notreadytouse_app_onnegative() throws Exception{
+public static String  _bd_notreadytouse_app_onpositive() throws Exception{
 mycode._exitapp(mostCurrent.activityBA);
 return "";
 }
@@ -942,7 +942,7 @@ public static String  _creat_shortcut_1() throws Exception{
 BitmapDrawable _icon = null;
 CanvasWrapper.BitmapWrapper _bmp = null;
 try { 
-if (!starter._kvs.GetBoolean("isAlreadyCreated_ShortCut_1",false)) { 
+if (!starter._ariaprefs.GetBoolean("isAlreadyCreated_ShortCut_1",false)) { 
 _icon = new BitmapDrawable();
 _icon = (BitmapDrawable) AbsObjectWrapper.ConvertToWrapper(new BitmapDrawable(), (android.graphics.drawable.BitmapDrawable)(mostCurrent._xmllayoutbuilder.GetDrawable("ic_shortcut_simney")));
 _bmp = new CanvasWrapper.BitmapWrapper();
@@ -952,7 +952,7 @@ mostCurrent._shortcutmanager.AddWithActivity("shortcut1","simulator","\u0634\u06
  }else {
 mostCurrent._shortcutmanager.AddShortcutWithActivity_OldVersion("simulator","\u0634\u0628\u06cc\u0647 \u0633\u0627\u0632 \u0646\u06cc",_bmp.getObject());
  };
-starter._kvs.SaveBoolean("isAlreadyCreated_ShortCut_1",true);
+starter._ariaprefs.SaveBoolean("isAlreadyCreated_ShortCut_1",true);
  };
  } 
        catch (Exception e11) {
@@ -965,9 +965,9 @@ public static String  _requestappinfo() throws Exception{
 JK_Request _rq = null;
 mostCurrent._volleyplus.getGetRequestQueue().CancelAll("getinfoapp");
 _rq = new JK_Request();
-_rq = mostCurrent._volleyplus.StringRequest(mostCurrent._volleyplus.GET,mycode._baseurl+"/restapi/"+mycode._apipath+"/getbaseappinfo.php");
+_rq = mostCurrent._volleyplus.StringRequest(mostCurrent._volleyplus.GET,mycode._baseurl+"/restapi/"+mycode._baseurl_apirest+"/getbaseappinfo.php");
 _rq.SetTag("getinfoapp");
-_rq.SetParams(Common.createMap(new Object[] {"vern",mycode._getversionname(mostCurrent.activityBA),"",mycode._appidentifier}));
+_rq.SetParams(Common.createMap(new Object[] {"vern",mycode._getversionname(mostCurrent.activityBA),"",BA.packageName}));
 _rq.SetRetryPolicy((int) (20000),(int) (0),(float) (1));
 _rq.SetShouldCache(false);
 mostCurrent._volleyplus.RequestQueue(_rq);
@@ -997,7 +997,7 @@ Common.StartActivity(processBA,_intenttomarketapp.getObject());
        catch (Exception e6) {
 			processBA.setLastException(e6);
 _intenttomarketapp = new AriaIntent();
-_intenttomarketapp.initialize("android.intent.action.VIEW",mycode._urlupdatepage);
+_intenttomarketapp.initialize("android.intent.action.VIEW",mycode._shareapplink);
 Common.StartActivity(processBA,_intenttomarketapp.getObject());
  };
 return "";
@@ -1101,7 +1101,7 @@ break;
 
 case 9:
 this.state = 12;
-Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,"\u0627\u0628\u062a\u062f\u0627 \u0644\u0637\u0641\u0627 \u0628\u0631\u0646\u0627\u0645\u0647\nGoogle Play Services\n\u0631\u0627 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u06a9\u0646\u06cc\u062f.").getObject()),true);
+Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,"\u0627\u0628\u062a\u062f\u0627 \u0644\u0637\u0641\u0627 \u0628\u0631\u0646\u0627\u0645\u0647\nGoogle Play Services\n\u0631\u0627 \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u06a9\u0646\u06cc\u062f.").getObject()),true);
 mostCurrent._activity.Finish();
 mycode._exitapp(mostCurrent.activityBA);
 break;
@@ -1137,7 +1137,7 @@ break;
 
 case 18:
 this.state = 23;
-if (!mycode._isvpnactive(mostCurrent.activityBA)) { 
+if (!mostCurrent.hasvpn()) { 
 this.state = 20;
 }else {
 this.state = 22;
@@ -1323,7 +1323,7 @@ return;
 case 28:
 this.state = 29;
 _kooks_downloadable = _parsed_amounts_payinapp[(int) (1)];
-starter._kvs.Delete("kooks_downloadable");
+starter._ariaprefs.Delete("kooks_downloadable");
 break;
 
 case 29:
@@ -1335,7 +1335,7 @@ break;
 
 case 31:
 this.state = 32;
-starter._kvs.SaveString("kooks_downloadable",_kooks_downloadable);
+starter._ariaprefs.SaveString("kooks_downloadable",_kooks_downloadable);
 break;
 
 case 32:

@@ -78,6 +78,8 @@ public class mycode {
 	public static String _shareapplink = "";
 	public static String _urldownloadapk_direct = "";
 	public static String _pn_market = "";
+	public static String _market_bindaddress = "";
+	public static String _market_publickey = "";
 	public static String _url_review_market = "";
 	public static String _apptitle = "";
 	public static String _amount_payinapp = "";

@@ -499,7 +499,7 @@ return;
 
 case 0:
 this.state = -1;
-mostCurrent.myCodeModule.setPageColors(mostCurrent.activityBA,mostCurrent.myCodeModule._color_page,mostCurrent.myCodeModule._bgcolor_page,true);
+mostCurrent.myCodeModule._setstatusbarandnavigationcolor(mostCurrent.activityBA,mostCurrent.myCodeModule._color_page,mostCurrent.myCodeModule._bgcolor_page,true);
 mostCurrent._activity.setColor(mostCurrent.myCodeModule._bgcolor_page);
 mostCurrent.searchView.Initialize(mostCurrent.activityBA,"MSView");
 mostCurrent._activity.AddView(mostCurrent.searchView.getObject(),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),-1);
@@ -508,7 +508,7 @@ mostCurrent.searchView.SetHint(BA.ObjectToCharSequence("\u06a9\u0644\u0645\u0647
 mostCurrent.searchView.SetElevation(Common.DipToCurrent(4));
 mostCurrent.searchView.SetCustomHeight(Common.DipToCurrent(60));
 _searchview_navicon = new BitmapDrawable();
-_searchview_navicon.Initialize(mostCurrent.myCodeModule.createIconBitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (0xe8b6))),true,26.0F,mostCurrent.myCodeModule._tcolor_page).getObject());
+_searchview_navicon.Initialize(mostCurrent.myCodeModule._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (0xe8b6))),true,26.0F,mostCurrent.myCodeModule._tcolor_page).getObject());
 mostCurrent.searchView.SetNavigationIcon(_searchview_navicon.getObject());
 mostCurrent.searchView.SetNavigationIconAnimation(true);
 mostCurrent.searchView.Open(true);
@@ -654,7 +654,7 @@ JK_Request _jsonlink = null;
 // Only the retry from the error dialog passes true. Scroll paging and new submits show just the
 // search view's own progress.
 if (_withprogress) { 
-Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent.myCodeModule.createStyledText(mostCurrent.activityBA,"درحال بارگذاری ...").getObject()),false);
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent.myCodeModule._createstyledtext(mostCurrent.activityBA,"درحال بارگذاری ...").getObject()),false);
  };
 mostCurrent.searchView.ShowProgress();
 // A blank query stops here and clears any progress that was just shown, so nothing is sent.
@@ -668,9 +668,9 @@ Common.LogImpl("77208973",searchQuery,0);
 // Paging is by count: the offset is the current item count, passed through encryptText, and the
 // page size is a fixed 35. After two full pages the offset is 70; after a new submit clears the
 // list it is 0.
-_param = Common.createMap(new Object[] {(Object)("querysearch"),(Object)(searchQuery),(Object)("limitval"),(Object)(35),(Object)("offsetval"),(Object)(mostCurrent.myCodeModule.encryptText(mostCurrent.activityBA,BA.NumberToString(mostCurrent.recyclerLayout.getItemCount()))),(Object)("idcat"),(Object)(mostCurrent.myCodeModule._base_catid_app_wp)});
+_param = Common.createMap(new Object[] {(Object)("querysearch"),(Object)(searchQuery),(Object)("limitval"),(Object)(35),(Object)("offsetval"),(Object)(mostCurrent.myCodeModule._encrypttext(mostCurrent.activityBA,BA.NumberToString(mostCurrent.recyclerLayout.getItemCount()))),(Object)("idcat"),(Object)(mostCurrent.myCodeModule._base_catid_app_wp)});
 _jsonlink = new JK_Request();
-_jsonlink = mostCurrent.volleyPlus.StringRequest(mostCurrent.volleyPlus.POST,mostCurrent.myCodeModule.siteBaseUrl+"/restapi/"+mostCurrent.myCodeModule.apiBaseUrl+"/Search_Posts2.php");
+_jsonlink = mostCurrent.volleyPlus.StringRequest(mostCurrent.volleyPlus.POST,mostCurrent.myCodeModule._baseurl+"/restapi/"+mostCurrent.myCodeModule._baseurl_apirest+"/Search_Posts2.php");
 // This tag must match the CancelAll calls and the case in _volley_onresponse; a response with any
 // other tag is ignored there.
 _jsonlink.SetTag((Object)("Search_Posts"));
@@ -727,7 +727,7 @@ _vx = new List();
 _vx.Initialize();
 _vx.Clear();
 _vx.Add((Object)(Common.createMap(new Object[] {(Object)("id"),(Object)(_tag.id),(Object)("title"),(Object)(_tag.Title),(Object)("itemtype_limit"),(Object)("non_limit")}).getObject()));
-mostCurrent.subCategoriesOrPostsModule._categorylist = _vx;
+mostCurrent.subCategoriesOrPostsModule._navstack = _vx;
 mostCurrent.subCategoriesOrPostsModule._should_restart = true;
 Common.StartActivity(processBA,(Object)(mostCurrent.subCategoriesOrPostsModule.getObject()));
  }else {
@@ -755,7 +755,7 @@ _lbl_base = new LabelWrapper();
 _lbl_base = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_holder.GetView((int) (2)).getObject()));
 _tag = (search_posts._model5)(mostCurrent.itemList.Get(_position));
 _lbl_icon.setTypeface(TypefaceWrapper.getMATERIALICONS());
-_lbl_title.setText(BA.ObjectToCharSequence(mostCurrent.myCodeModule.removeDigits(mostCurrent.activityBA,_tag.Title)));
+_lbl_title.setText(BA.ObjectToCharSequence(mostCurrent.myCodeModule._removedigits(mostCurrent.activityBA,_tag.Title)));
 _lbl_title.setHeight((int) (mostCurrent.recyclerUtils.GetTextHeight(_lbl_title)));
 _lbl_icon.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe5d4))));
 // The tag carries the label and the row position, because _icon_items_click reads both from the
@@ -859,11 +859,11 @@ selectedItemIndex = (int)(BA.ObjectToNumber(_vals[(int) (1)]));
 _popupwrap = new PopupMenuWrapper();
 _popupwrap.Initialize(mostCurrent.activityBA,"PopupMenu",(View)(_lbl.getObject()));
 _bd = new BitmapDrawable();
-_bd.Initialize(mostCurrent.myCodeModule.createIconBitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (0xe854))),true,22.0F,mostCurrent.myCodeModule._tcolor_page).getObject());
-_popupwrap.AddMenuItem((int) (1),BA.ObjectToCharSequence(mostCurrent.myCodeModule.createStyledText(mostCurrent.activityBA,"خرید کتاب").getObject()),_bd.getObject());
+_bd.Initialize(mostCurrent.myCodeModule._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (0xe854))),true,22.0F,mostCurrent.myCodeModule._tcolor_page).getObject());
+_popupwrap.AddMenuItem((int) (1),BA.ObjectToCharSequence(mostCurrent.myCodeModule._createstyledtext(mostCurrent.activityBA,"خرید کتاب").getObject()),_bd.getObject());
 _bd2 = new BitmapDrawable();
-_bd2.Initialize(mostCurrent.myCodeModule.createIconBitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (0xe80d))),true,22.0F,mostCurrent.myCodeModule._tcolor_page).getObject());
-_popupwrap.AddMenuItem((int) (2),BA.ObjectToCharSequence(mostCurrent.myCodeModule.createStyledText(mostCurrent.activityBA,"اشتراک گذاری").getObject()),_bd2.getObject());
+_bd2.Initialize(mostCurrent.myCodeModule._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (0xe80d))),true,22.0F,mostCurrent.myCodeModule._tcolor_page).getObject());
+_popupwrap.AddMenuItem((int) (2),BA.ObjectToCharSequence(mostCurrent.myCodeModule._createstyledtext(mostCurrent.activityBA,"اشتراک گذاری").getObject()),_bd2.getObject());
 _popupwrap.Show();
 return "";
 }

@@ -394,9 +394,9 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 uk.co.martinpearman.b4a.webkit.DefaultWebViewClient _webviewclient = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl_loading = null;
 _color_page = mostCurrent._mycode._color_page;
-mostCurrent._mycode._setsystembarscolor(mostCurrent.activityBA,mostCurrent._mycode._color_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._mycode._setstatusbarandnavigationcolor(mostCurrent.activityBA,mostCurrent._mycode._color_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._activity.setColor(mostCurrent._mycode._bgcolor_page);
-mostCurrent._mycode._setupactionbar(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._mycode._normalizetitle(mostCurrent.activityBA,_posttitle),_color_page,"applogo_small");
+mostCurrent._mycode._createtoolbar(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._mycode._removedigits(mostCurrent.activityBA,_posttitle),_color_page,"applogo_small");
 _addactionbarmenu();
 mostCurrent._bdialog_pinapp_1.Initialize(mostCurrent.activityBA,"BDialog_PInApp_1");
 // horizontal strip with the category path, placed under the action bar
@@ -424,7 +424,7 @@ mostCurrent._lbl_0.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Blac
 mostCurrent._lbl_0.setPadding(new int[]{(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)});
 mostCurrent._webview1.Initialize(mostCurrent.activityBA,"WebView1");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._webview1.getObject()),(int) (0),mostCurrent._mycode._height_actionbar,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._mycode._height_actionbar));
-mostCurrent._mycode._adddivider(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._mycode._height_actionbar,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
+mostCurrent._mycode._addshadow2(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._mycode._height_actionbar,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
 if (_from_activity.equals("subCategoriesOrPosts") || _from_activity.equals("Search_Posts")) { 
 mostCurrent._scrollviewjava.InitializeContext(processBA).RunMethod("disable_selectabletextwebview",new Object[]{(Object)(mostCurrent._webview1.getObject())});
 // 8192 = FLAG_SECURE, blocks screenshots of the content
@@ -452,11 +452,11 @@ mostCurrent._pnl_loading.Initialize(mostCurrent.activityBA,"pnl_loading");
 mostCurrent._pnl_loading.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
 mostCurrent._pnl_loading.setColor(mostCurrent._mycode._bgcolor_page);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_loading.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._mycode._setsystembarscolor(mostCurrent.activityBA,mostCurrent._mycode._bgcolor_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._mycode._setstatusbarandnavigationcolor(mostCurrent.activityBA,mostCurrent._mycode._bgcolor_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._whorlview_loading.Initialize(processBA,"WhorlView_loading");
 mostCurrent._whorlview_loading.setSweepAngle((float) (200));
 mostCurrent._whorlview_loading.setStrokeWidth((float) (10));
-mostCurrent._whorlview_loading.setLayerColors(new int[]{mostCurrent._mycode._red_color,mostCurrent._mycode._tcolor_page,(int) (mostCurrent._mycode._colorfromhex(mostCurrent.activityBA,"#FFC300"))});
+mostCurrent._whorlview_loading.setLayerColors(new int[]{mostCurrent._mycode._red_color,mostCurrent._mycode._tcolor_page,(int) (mostCurrent._mycode._getcolor(mostCurrent.activityBA,"#FFC300"))});
 mostCurrent._pnl_loading.AddView((android.view.View)(mostCurrent._whorlview_loading.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (32),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA));
 _lbl_loading = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl_loading.Initialize(mostCurrent.activityBA,"lbl_loading");
@@ -611,7 +611,7 @@ return "";
 }
 public static String  _hide_pnl_loading() throws Exception{
 mostCurrent._pnl_loading.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mycode._setsystembarscolor(mostCurrent.activityBA,mostCurrent._mycode._color_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._mycode._setstatusbarandnavigationcolor(mostCurrent.activityBA,mostCurrent._mycode._color_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _loadhtml_webview1(String _content) throws Exception{
@@ -630,7 +630,7 @@ if (_firsttime) {
 mostCurrent._pnlfullscreenmessage.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnl_loading.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnl_loading.BringToFront();
-mostCurrent._mycode._setsystembarscolor(mostCurrent.activityBA,mostCurrent._mycode._bgcolor_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._mycode._setstatusbarandnavigationcolor(mostCurrent.activityBA,mostCurrent._mycode._bgcolor_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
  };
 if ((mostCurrent._mycode._token_authrestapiwp).equals("")) { 
 // no token yet: request one first, the post is loaded once it arrives
@@ -681,7 +681,7 @@ _lbl.Initialize(mostCurrent.activityBA,"");
 _lbl.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),_maxwidth,(int) (0));
 _lbl.setText(BA.ObjectToCharSequence(_text));
-_txtheight = mostCurrent._mycode._measurelabelheight(mostCurrent.activityBA,_lbl);
+_txtheight = mostCurrent._mycode._gettextheight(mostCurrent.activityBA,_lbl);
 _lbl.RemoveView();
 if (true) return _txtheight;
 return 0;
@@ -733,7 +733,7 @@ String _value = "";
 // the token is stored encoded and decoded here before use
 _value = mostCurrent._prefs.GetString("last_tokenauthrestapi","");
 if ((_value).equals("") == false) { 
-_value = mostCurrent._mycode._decryptstring(mostCurrent.activityBA,_value);};
+_value = mostCurrent._mycode._decrypttext(mostCurrent.activityBA,_value);};
 mostCurrent._mycode._token_authrestapiwp = _value;
 return "";
 }
@@ -742,8 +742,8 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_r.GetActivity(processBA));
 _r.SetField2("menuItems",anywheresoftware.b4a.keywords.Common.Null);
-mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("اشتراک گذاری"),"MenuActionShare",mostCurrent._mycode._fonticonbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe80d))),anywheresoftware.b4a.keywords.Common.True,(float) (25),mostCurrent._mycode._tcolor_page).getObject(),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("بازگشت"),"back_actionbar",mostCurrent._mycode._fonticonbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe5c4))),anywheresoftware.b4a.keywords.Common.True,(float) (26),mostCurrent._mycode._tcolor_page).getObject(),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("اشتراک گذاری"),"MenuActionShare",mostCurrent._mycode._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe80d))),anywheresoftware.b4a.keywords.Common.True,(float) (25),mostCurrent._mycode._tcolor_page).getObject(),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("بازگشت"),"back_actionbar",mostCurrent._mycode._createiconbitmap(mostCurrent.activityBA,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe5c4))),anywheresoftware.b4a.keywords.Common.True,(float) (26),mostCurrent._mycode._tcolor_page).getObject(),anywheresoftware.b4a.keywords.Common.True);
 _r.RunMethod("invalidateOptionsMenu");
 return "";
 }
@@ -761,12 +761,12 @@ public static String  _showmessage_notconnectioninternet() throws Exception{
 _hide_pnl_loading();
 mostCurrent._lbl_fonticon_fullscreenmessage.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS());
 mostCurrent._lbl_fonticon_fullscreenmessage.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe1da))));
-mostCurrent._mycode._styleiconlabel(mostCurrent.activityBA,mostCurrent._lbl_fonticon_fullscreenmessage);
+mostCurrent._mycode._fittexttolabelheight(mostCurrent.activityBA,mostCurrent._lbl_fonticon_fullscreenmessage);
 mostCurrent._lbl_title_fullscreenmessage.setText(BA.ObjectToCharSequence("عدم دسترسی به اینترنت!"));
 mostCurrent._btn1_fullscreenmessage.setText(BA.ObjectToCharSequence("تلاش مجدد"));
 mostCurrent._pnlfullscreenmessage.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnlfullscreenmessage.BringToFront();
-mostCurrent._mycode._setsystembarscolor(mostCurrent.activityBA,mostCurrent._mycode._bgcolor_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._mycode._setstatusbarandnavigationcolor(mostCurrent.activityBA,mostCurrent._mycode._bgcolor_page,mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static boolean  _webview1_overrideurl(String _url) throws Exception{
@@ -896,7 +896,7 @@ _parser.Initialize(_response);
 _root = new anywheresoftware.b4a.objects.collections.Map();
 _root = _parser.NextObject();
 _token = BA.ObjectToString(_root.Get((Object)("token")));
-parent.mostCurrent._prefs.SaveString("last_tokenauthrestapi",parent.mostCurrent._mycode._encryptstring(parent.mostCurrent.activityBA,_token));
+parent.mostCurrent._prefs.SaveString("last_tokenauthrestapi",parent.mostCurrent._mycode._encrypttext(parent.mostCurrent.activityBA,_token));
 _set_token_authrestapiwp();
 _loadpostdata(anywheresoftware.b4a.keywords.Common.False);
 break;
@@ -921,12 +921,12 @@ this.state = 12;
 _hide_pnl_loading();
 parent.mostCurrent._lbl_fonticon_fullscreenmessage.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS());
 parent.mostCurrent._lbl_fonticon_fullscreenmessage.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe000))));
-parent.mostCurrent._mycode._styleiconlabel(parent.mostCurrent.activityBA,parent.mostCurrent._lbl_fonticon_fullscreenmessage);
+parent.mostCurrent._mycode._fittexttolabelheight(parent.mostCurrent.activityBA,parent.mostCurrent._lbl_fonticon_fullscreenmessage);
 parent.mostCurrent._lbl_title_fullscreenmessage.setText(BA.ObjectToCharSequence(_root.Get((Object)("message"))));
 parent.mostCurrent._btn1_fullscreenmessage.setText(BA.ObjectToCharSequence("تلاش مجدد"));
 parent.mostCurrent._pnlfullscreenmessage.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._pnlfullscreenmessage.BringToFront();
-parent.mostCurrent._mycode._setsystembarscolor(parent.mostCurrent.activityBA,parent.mostCurrent._mycode._bgcolor_page,parent.mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._mycode._setstatusbarandnavigationcolor(parent.mostCurrent.activityBA,parent.mostCurrent._mycode._bgcolor_page,parent.mostCurrent._mycode._bgcolor_page,anywheresoftware.b4a.keywords.Common.True);
 return;
 
 case 12:
@@ -1041,7 +1041,7 @@ break;
 
 case 36:
 this.state = 39;
-if ((parent.mostCurrent._mycode._normalizetitle(parent.mostCurrent.activityBA,_title_cat)).equals(parent.mostCurrent._mycode._normalizetitle(parent.mostCurrent.activityBA,_posttitle))==anywheresoftware.b4a.keywords.Common.False) { 
+if ((parent.mostCurrent._mycode._removedigits(parent.mostCurrent.activityBA,_title_cat)).equals(parent.mostCurrent._mycode._removedigits(parent.mostCurrent.activityBA,_posttitle))==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 38;
 }
 break;
@@ -1049,7 +1049,7 @@ break;
 case 38:
 this.state = 39;
 // the post's own title becomes the last entry of the path
-_cats.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("id"),(Object)(-9),(Object)("title"),(Object)(parent.mostCurrent._mycode._normalizetitle(parent.mostCurrent.activityBA,_posttitle))}).getObject()));
+_cats.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("id"),(Object)(-9),(Object)("title"),(Object)(parent.mostCurrent._mycode._removedigits(parent.mostCurrent.activityBA,_posttitle))}).getObject()));
 break;
 
 case 39:
@@ -1075,7 +1075,7 @@ _cat = new anywheresoftware.b4a.objects.collections.Map();
 _cat = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_cats.Get(_titleindex))));
 _id_cat = BA.ObjectToLongNumber(_cat.Get((Object)("id")));
 _title_cat = BA.ObjectToString(_cat.Get((Object)("title")));
-_title_cat = parent.mostCurrent._mycode._normalizetitle(parent.mostCurrent.activityBA,_title_cat);
+_title_cat = parent.mostCurrent._mycode._removedigits(parent.mostCurrent.activityBA,_title_cat);
 break;
 
 case 44:
@@ -1150,7 +1150,7 @@ break;
 case 60:
 this.state = 61;
 _dividershown = anywheresoftware.b4a.keywords.Common.True;
-parent.mostCurrent._mycode._adddivider(parent.mostCurrent.activityBA,parent.mostCurrent._activity,(int) (parent.mostCurrent._sh_1.getTop()+parent.mostCurrent._sh_1.getHeight()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
+parent.mostCurrent._mycode._addshadow2(parent.mostCurrent.activityBA,parent.mostCurrent._activity,(int) (parent.mostCurrent._sh_1.getTop()+parent.mostCurrent._sh_1.getHeight()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
 break;
 
 case 61:
@@ -1276,6 +1276,7 @@ return _id != 511L && _id != 586L;
             view.getSettings().setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         }
         view.getSettings().setJavaScriptEnabled(true);
+        new MyDownloadListener().set(view);
         return view;
     }
 
@@ -1299,7 +1300,7 @@ return _id != 511L && _id != 586L;
 
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-            showcontentpost.processBA.raiseEventFromUI(this, "ondownloadstart", url, userAgent, contentDisposition, mimetype, contentLength);
+            showcontentpost.processBA.raiseEventFromUI(this, "opendownloadlink", url, userAgent, contentDisposition, mimetype, contentLength);
         }
     }
 

@@ -290,7 +290,7 @@ _sha1 = parent._signaturechecker.sha1(processBA).substring((int) (2),(int) (18))
 parent.mostCurrent._mycode._secretkey_pe = parent._p_e.Decrypt(_sha1,parent.mostCurrent._mycode._pdecry_keyspe);
 // These fields are overwritten with their decrypted text, so running this case again would pass
 // already decrypted text to _decrypttext.
-parent.mostCurrent._mycode._sitebaseurl = parent.mostCurrent._mycode._decrypttext(processBA,parent.mostCurrent._mycode._sitebaseurl);
+parent.mostCurrent._mycode._baseurl = parent.mostCurrent._mycode._decrypttext(processBA,parent.mostCurrent._mycode._baseurl);
 parent.mostCurrent._mycode._baseurl_sound_files = parent.mostCurrent._mycode._decrypttext(processBA,parent.mostCurrent._mycode._baseurl_sound_files);
 parent.mostCurrent._mycode._baseurl_restapiwp = parent.mostCurrent._mycode._decrypttext(processBA,parent.mostCurrent._mycode._baseurl_restapiwp);
  if (true) break;
@@ -316,7 +316,7 @@ parent._sn_posts[(int) (1)]._initialize(processBA,parent.mostCurrent._main.getOb
 // CallSubDelayed2 queues the subscription instead of calling it inline. For a topic "t" and a
 // prefix "ABC", the second call subscribes to "t_abc".
 Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(parent.mostCurrent._mycode._topic_itself_entireapp));
-Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(parent.mostCurrent._mycode._topic_itself_entireapp+"_"+parent.mostCurrent._mycode._marketurlprefix.toLowerCase()));
+Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(parent.mostCurrent._mycode._topic_itself_entireapp+"_"+parent.mostCurrent._mycode._market_url_prefix.toLowerCase()));
 Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(parent.mostCurrent._mycode._topic_1));
 parent._ariaprefs.Initialize("ASP");
 parent._sharedprefs.Initialize("SharedP");

@@ -531,7 +531,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
 
                     case 6: {
                         this.state = 7;
-                        mycode._setbarcolors(mostCurrent.activityBA, mycode._color_page, mycode._bgcolor_page, true);
+                        mycode._setstatusbarandnavigationcolor(mostCurrent.activityBA, mycode._color_page, mycode._bgcolor_page, true);
                         mostCurrent._activity.setColor(mycode._bgcolor_page);
                         mostCurrent._toolbar.Initialize(mostCurrent.activityBA, "ACToolBarDark1");
                         mostCurrent._activity.AddView(mostCurrent._toolbar.getObject(),
@@ -546,12 +546,12 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                                 (Map.MyMap) _navstack.Get(_navstack.getSize() - 1));
                         mostCurrent._toolbar.setColor(mycode._color_page);
                         mostCurrent._toolbar.setRTL(true);
-                        _settitle_toolbar(mycode._formatdisplaytext(mostCurrent.activityBA,
+                        _settitle_toolbar(mycode._removedigits(mostCurrent.activityBA,
                                 BA.ObjectToString(_mcs.Get("title"))));
                         mostCurrent._toolbar.setNavigationIconDrawable(mostCurrent._xmllayoutb.GetDrawable("logoapp_small"));
                         mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("\u062c\u0633\u062a\u062c\u0648"),
                                 "MenuActionSearch",
-                                mycode._fonticonbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59574)), true,
+                                mycode._createiconbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59574)), true,
                                         26.0F, mycode._tcolor_page).getObject(),
                                 true);
                         mostCurrent._itemlists[0].Initialize();
@@ -593,7 +593,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                         mostCurrent._refreshlayout.Initialize(mostCurrent.activityBA, mostCurrent._itemlistview, "HRL");
                         mostCurrent._refreshlayout.setDirection(mostCurrent._refreshlayout.DIRECTION_TOP);
                         mostCurrent._refreshlayout.setSchemeColors(new int[] {Colors.Red, mycode._tcolor_page});
-                        mycode._setupprogressview(mostCurrent.activityBA, mostCurrent._activity, mycode._height_actionbar,
+                        mycode._addshadow2(mostCurrent.activityBA, mostCurrent._activity, mycode._height_actionbar,
                                 Common.DipToCurrent(3));
                         mostCurrent._jk_glide.Integration().Volley();
                         mycode._init_lblmsgcenterscreen_modemostusage(mostCurrent.activityBA,
@@ -679,7 +679,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
     public static String _loaditems(boolean _showpr) throws Exception {
         if (_showpr) {
             Common.ProgressDialogShow2(mostCurrent.activityBA,
-                    BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+                    BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                     "\u062f\u0631\u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc ...").getObject()),
                     false);
         }
@@ -688,21 +688,21 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
         JK_Request _request;
         if (_isrecentposts_mode()) {
             _request = mostCurrent._volley.StringRequest(mostCurrent._volley.POST,
-                    mycode._sitebaseurl + "/restapi/" + mycode._restapifolder + "/getRecent_Posts.php");
+                    mycode._baseurl + "/restapi/" + mycode._baseurl_apirest + "/getRecent_Posts.php");
             _request.SetParams(Common.createMap(new Object[] {
                     "idcat", _itemmap.Get("id"),
                     "limitval", 35,
-                    "offsetval2", mycode._encodeparam(mostCurrent.activityBA, BA.NumberToString(_postoffset)),
+                    "offsetval2", mycode._encrypttext(mostCurrent.activityBA, BA.NumberToString(_postoffset)),
                     "os", "pd"}));
         } else {
             _request = mostCurrent._volley.StringRequest(mostCurrent._volley.POST,
-                    mycode._sitebaseurl + "/restapi/" + mycode._restapifolder + "/getsubCategoriesOrPosts.php");
+                    mycode._baseurl + "/restapi/" + mycode._baseurl_apirest + "/getsubCategoriesOrPosts.php");
             _request.SetParams(Common.createMap(new Object[] {
                     "idcat", _itemmap.Get("id"),
                     "itemtype_limit", _itemmap.Get("itemtype_limit"),
                     "limitval", 35,
-                    "offsetval1", mycode._encodeparam(mostCurrent.activityBA, BA.NumberToString(_categoryoffset)),
-                    "offsetval2", mycode._encodeparam(mostCurrent.activityBA, BA.NumberToString(_postoffset))}));
+                    "offsetval1", mycode._encrypttext(mostCurrent.activityBA, BA.NumberToString(_categoryoffset)),
+                    "offsetval2", mycode._encrypttext(mostCurrent.activityBA, BA.NumberToString(_postoffset))}));
         }
         _request.SetTag("getsubCategoriesOrPosts");
         _request.SetRetryPolicy(20000, 0, 1.0F);
@@ -714,7 +714,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
 
     public static boolean _checkitemaccess(int _pos_) throws Exception {
         if (!mycode._isconnectedtointernet_arialib(mostCurrent.activityBA)) {
-            Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+            Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                     "\u0627\u0628\u062a\u062f\u0627 \u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f.")
                     .getObject()), false);
             return false;
@@ -725,7 +725,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
         }
         _plastitemclicked_afterpurchaseinapp = _pos_;
         Common.ProgressDialogShow2(mostCurrent.activityBA,
-                BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+                BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                 "\u0644\u0637\u0641\u0627 \u06a9\u0645\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f...")
                 .getObject()), false);
         _actionafter_setupfinished_inapppay = _ac_getownedproducts;
@@ -812,7 +812,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
         _model4 _itm = (_model4) mostCurrent._itemlists[_navstack.getSize() - 1].Get(_index);
         if (!_itm.item_type.equals("-category-") && (_index != 0 || _itm.id != -1)) {
             Map _mroot = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _navstack.Get(0));
-            if (!mycode._isfreecategory(mostCurrent.activityBA, (int) BA.ObjectToNumber(_mroot.Get("id"))) && _index > 1
+            if (!mycode._isspecialcode(mostCurrent.activityBA, (int) BA.ObjectToNumber(_mroot.Get("id"))) && _index > 1
                     && !mycode._ispurchased_goldversion(mostCurrent.activityBA)
                     && Common.Not(mycode._isfree_1(mostCurrent.activityBA))) {
                 _checkitemaccess(_index);
@@ -872,7 +872,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
             LabelWrapper _lblc = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                     (TextView) _root.GetView(2).getObject());
             _model4 _itm = (_model4) mostCurrent._itemlists[_navstack.getSize() - 1].Get(_index);
-            _lbltitle.setText(BA.ObjectToCharSequence(mycode._formatdisplaytext(mostCurrent.activityBA, _itm.Title)));
+            _lbltitle.setText(BA.ObjectToCharSequence(mycode._removedigits(mostCurrent.activityBA, _itm.Title)));
             _lbltitle.setHeight((int) mostCurrent._recyclerutils.GetTextHeight(_lbltitle));
             _lblc.setTypeface(TypefaceWrapper.getFONTAWESOME());
             if (_itm.ViewType == _viewtype_category) {
@@ -891,7 +891,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                 _lblc.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61700))));
             } else {
                 _icon.SetBackgroundImageNew((Bitmap) Common.Null);
-                _icon.setBitmap(mycode._fonticonbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(58836)), true,
+                _icon.setBitmap(mycode._createiconbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(58836)), true,
                         23.0F, mycode._tcolor_page).getObject());
                 // the tag holds the icon and the item position for the popup menu
                 Object[] _tag = new Object[2];
@@ -924,12 +924,12 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                 LabelWrapper _lbl_cat = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                         (TextView) _pnl.GetView(1).getObject());
                 int _height_lbl_date = Common.PerYToCurrent(1.6F, mostCurrent.activityBA);
-                _lbl_date.setText(BA.ObjectToCharSequence(mycode._formatdisplaytext(mostCurrent.activityBA, _itm.date.trim())));
+                _lbl_date.setText(BA.ObjectToCharSequence(mycode._removedigits(mostCurrent.activityBA, _itm.date.trim())));
                 _lbl_date.setHeight(mostCurrent._stringutil.MeasureMultilineTextHeight(_lbl_date.getObject(),
                         BA.ObjectToCharSequence("\u0622A")) + _height_lbl_date);
                 new CSBuilder().Initialize();
                 _lbl_cat.setText(BA.ObjectToCharSequence("> "
-                        + mycode._formatdisplaytext(mostCurrent.activityBA, _itm.category.trim())));
+                        + mycode._removedigits(mostCurrent.activityBA, _itm.category.trim())));
                 if (mycode._getstring_nospace(mostCurrent.activityBA, _itm.category).equals("")) {
                     _lbl_cat.setText(BA.ObjectToCharSequence(""));
                 }
@@ -1030,7 +1030,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
             _lbl_date.setTypeface(mycode._fontiransans_light.getObject());
             _lbl_date.setSingleLine(true);
             _lbl_date.setEllipsize("START");
-            mycode._setlabelellipsize(mostCurrent.activityBA, _lbl_date, 1, "START");
+            mycode._setellipsize(mostCurrent.activityBA, _lbl_date, 1, "START");
 
             LabelWrapper _lbl_cat = new LabelWrapper();
             _lbl_cat.Initialize(mostCurrent.activityBA, "");
@@ -1093,16 +1093,16 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
         PopupMenuWrapper _pmnu = new PopupMenuWrapper();
         _pmnu.Initialize(mostCurrent.activityBA, "PopupMenu", _icon.getObject());
         BitmapDrawable _img_font00 = new BitmapDrawable();
-        _img_font00.Initialize(mycode._fonticonbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59476)), true,
+        _img_font00.Initialize(mycode._createiconbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59476)), true,
                 22.0F, mycode._tcolor_page).getObject());
         _pmnu.AddMenuItem(1,
-                BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+                BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                 "\u062e\u0631\u06cc\u062f \u06a9\u062a\u0627\u0628").getObject()), _img_font00.getObject());
         BitmapDrawable _img_font01 = new BitmapDrawable();
-        _img_font01.Initialize(mycode._fonticonbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59405)), true,
+        _img_font01.Initialize(mycode._createiconbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59405)), true,
                 22.0F, mycode._tcolor_page).getObject());
         _pmnu.AddMenuItem(2,
-                BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+                BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                 "\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc").getObject()),
                 _img_font01.getObject());
         _pmnu.Show();
@@ -1140,7 +1140,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                 _ongoldpurchased();
             }
         } else {
-            Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+            Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                     "\u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f.")
                     .getObject()), false);
         }
@@ -1163,7 +1163,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                     } catch (Exception e) {
                         processBA.setLastException(e);
                         Common.LogImpl("718022410", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
-                        Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+                        Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                                 "\u062f\u0633\u062a\u06af\u0627\u0647 \u0634\u0645\u0627 \u0627\u0632 \u0627\u06cc\u0646 \u062f\u0631\u0648\u0646 \u067e\u0631\u062f\u0627\u062e\u062a \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u0646\u0645\u06cc \u06a9\u0646\u062f!")
                                 .getObject()), false);
                     }
@@ -1182,7 +1182,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
             if (BA.switchObjectToInt(_actionafter_setupfinished_inapppay.toLowerCase(),
                     _ac_request_payment.toLowerCase(), _ac_getownedproducts.toLowerCase()) == 0
                     && !_inapp_message_unsupported.equals("")) {
-                Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+                Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                         _inapp_message_unsupported).getObject()), false);
             }
         }
@@ -1191,7 +1191,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
 
     public static String _initialize_inapp_pay() throws Exception {
         try {
-            _inappbilling.Initialize(processBA, "InAppBilling", mycode._billingbindaddress, mycode._billingpublickey);
+            _inappbilling.Initialize(processBA, "InAppBilling", mycode._market_publickey, mycode._market_bindaddress);
             _inappbilling.setDebugLogging(false);
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -1211,7 +1211,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                     if (_notifid == mycode._base_catid_app_wp) {
                         mostCurrent._activity.Finish();
                         _should_restart = false;
-                        mycode._showrecentposts(mostCurrent.activityBA, false);
+                        mycode._goto_latestpost(mostCurrent.activityBA, false);
                         return false;
                     }
                     if (mostCurrent._itemlistview.getItemCount() > 0) {
@@ -1268,7 +1268,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                 _requestpurchase_dialog_dismissed();
             }
         }
-        Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+        Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                 "\u0628\u0631\u0646\u0627\u0645\u0647 \u0628\u0647 \u0646\u0633\u062e\u0647 \u0637\u0644\u0627\u06cc\u06cc \u0627\u0631\u062a\u0642\u0627\u0621 \u06cc\u0627\u0641\u062a.")
                 .getObject()), true);
         if (_plastitemclicked_afterpurchaseinapp == _noitemsentinel) {
@@ -1282,7 +1282,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
     public static String _popupmenu_itemclicked(MenuItemWrapper _item) throws Exception {
         switch (_item.getId()) {
             case 1:
-                mycode._openlink(mostCurrent.activityBA,
+                mycode._gotourl(mostCurrent.activityBA,
                         "http://author.example/product/%DA%A9%D8%AA%D8%A7%D8%A8-%D9%87%D9%81%D8%AA-%D8%B4%D9%87%D8%B1-%D9%86%DB%8C/");
                 break;
             case 2: {
@@ -1304,13 +1304,13 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
     }
 
     public static String _requestpurchase_dialog_dismissed() throws Exception {
-        mycode._setbarcolors(mostCurrent.activityBA, mycode._color_page, mycode._bgcolor_page, true);
+        mycode._setstatusbarandnavigationcolor(mostCurrent.activityBA, mycode._color_page, mycode._bgcolor_page, true);
         return "";
     }
 
     public static String _requestpurchase_dialog_onpositive() throws Exception {
         if (!mostCurrent._arialib.isAppInstalled(mycode._pn_market)) {
-            Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+            Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                     "\u0634\u0645\u0627 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 " + mycode._marketname_fa
                     + " \u0631\u0627 \u0646\u0635\u0628 \u0646\u062f\u0627\u0631\u06cc\u062f.").getObject()), true);
             return "";
@@ -1318,7 +1318,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
         securityinbilling _secinapp = new securityinbilling();
         _secinapp._initialize(processBA);
         if (_secinapp._checkpatcher() || mostCurrent._arialib.isAppInstalled("ru.HTahWatA.mvURaHjde")) {
-            Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+            Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                     "\u062e\u0637\u0627:\n\u0634\u0645\u0627 \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u0647\u0627\u06cc\u06cc \u062c\u0647\u062a \u0647\u06a9 \u062f\u0631\u0648\u0646 \u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0645\u06cc \u06a9\u0646\u06cc\u062f.")
                     .getObject()), true);
             return "";
@@ -1327,7 +1327,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
             _actionafter_setupfinished_inapppay = _ac_request_payment;
             _initialize_inapp_pay();
         } else {
-            Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._styledtext(mostCurrent.activityBA,
+            Common.ToastMessageShow(BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                     "\u0627\u0628\u062a\u062f\u0627 \u0644\u0637\u0641\u0627 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0645\u062a\u0635\u0644 \u06a9\u0646\u06cc\u062f.")
                     .getObject()), false);
         }
@@ -1361,8 +1361,8 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                 .BackgroundColor(-1967369)
                 .Typeface(mycode._fontiransans_medium.getObject()).Size(16)
                 .Color(mycode._tcolor_page)
-                .Append(BA.ObjectToCharSequence("\n" + mycode._formatdisplaytext(mostCurrent.activityBA,
-                        mycode._formatprice(mostCurrent.activityBA, _str1))
+                .Append(BA.ObjectToCharSequence("\n" + mycode._removedigits(mostCurrent.activityBA,
+                        mycode._addthousandsseparators(mostCurrent.activityBA, _str1))
                         + " \u062a\u0648\u0645\u0627\u0646")).PopAll();
         if (mostCurrent._dialogrequest_purchase.IsInitialized()) {
             if (!mostCurrent._dialogrequest_purchase._isshowing()) {
