@@ -36,7 +36,7 @@ public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
     @Override
     public boolean equals(Object o) {
         if (o instanceof ObjectWrapper)
-            o = ((ObjectWrapper<?>) o).getObject();
+            o = o instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) o).getObjectOrNull() : ((ObjectWrapper<?>) o).getObject();
         return object == null ? o == null : object.equals(o);
     }
 

@@ -5,7 +5,10 @@ import android.content.Context;
 import anywheresoftware.b4a.BA;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import java.io.File;
 
 public class JK_VolleyPlus {
     public final int GET = Request.Method.GET, POST = Request.Method.POST;
@@ -21,7 +24,9 @@ public class JK_VolleyPlus {
         synchronized (JK_VolleyPlus.class) {
             if (queue == null || queueContext != app) {
                 if (queue != null) queue.stop();
-                queue = Volley.newRequestQueue(app);
+                // built by hand: Volley.newRequestQueue links the Apache HTTP stack, absent from android-all
+                queue = new RequestQueue(new DiskBasedCache(new File(app.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+                queue.start();
                 queueContext = app;
             }
         }

@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Password-based text encryption behind AriaEncryption. AES-256/GCM keyed by the SHA-256 of the password;
  * output is Base64 of a 12-byte random IV followed by the ciphertext and tag. GCM makes every wrong password
  * fail (tag mismatch), reported with the message AriaEncryption rewords ("pad block corrupted"); text that is
- * not Base64 fails inside android.util.Base64 with "bad base-64".
+ * not Base64 (or too short to hold IV and tag) fails with "bad base-64".
  */
 public class ARIACrypt {
     private static Cipher cipher(int mode, String pass, byte[] iv) throws Exception {
@@ -37,7 +37,7 @@ public class ARIACrypt {
 
     public static String decrypt(String pass, String text) throws Exception {
         byte[] in = Base64.decode(text, Base64.DEFAULT);
-        if (in.length < 28) throw new Exception("pad block corrupted");
+        if (in.length < 28) throw new IllegalArgumentException("bad base-64");
         try {
             byte[] iv = new byte[12];
             System.arraycopy(in, 0, iv, 0, 12);

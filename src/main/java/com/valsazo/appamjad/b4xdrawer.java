@@ -97,7 +97,7 @@ _overlay.setAlpha(0);
 _overlay.setVisibility(View.VISIBLE);
 _panel.setVisibility(View.VISIBLE);
 _overlay.animate().alpha(1).setDuration(_duration);
-_panel.animate().translationX(0).setDuration(_duration).withEndAction(null);
+_panel.animate().translationX(0).setDuration(_duration);
 } else {
 _overlay.animate().alpha(0).setDuration(_duration);
 _panel.animate().translationX(_sidewidth).setDuration(_duration).withEndAction(() -> {

@@ -1244,7 +1244,7 @@ return;
 case 10:
 this.state = 11;
 _parsed_response = Regex.Split("!#!",_response);
-_status_readyforuse = Regex.Split("",_parsed_response[(int) (0)]);
+_status_readyforuse = Regex.Split("#",_parsed_response[(int) (0)]);
 break;
 
 case 11:
@@ -1262,7 +1262,7 @@ return;
 
 case 14:
 this.state = 15;
-_parsed_versionapp = Regex.Split("",_parsed_response[(int) (1)]);
+_parsed_versionapp = Regex.Split("#",_parsed_response[(int) (1)]);
 _currentversionnameapp = mycode._getversionname(mostCurrent.activityBA);
 break;
 
@@ -1304,7 +1304,7 @@ return;
 
 case 24:
 this.state = 25;
-_parsed_amounts_payinapp = Regex.Split("",_parsed_response[(int) (3)]);
+_parsed_amounts_payinapp = Regex.Split("#",_parsed_response[(int) (3)]);
 mycode._amount_payinapp = _parsed_amounts_payinapp[(int) (0)];
 break;
 
@@ -1340,7 +1340,7 @@ break;
 
 case 32:
 this.state = 33;
-_parsed_path_imginfo = Regex.Split("",_parsed_response[(int) (2)]);
+_parsed_path_imginfo = Regex.Split("#",_parsed_response[(int) (2)]);
 _linkimage_drawerheader = _parsed_path_imginfo[(int) (0)];
 _linkaction_drawerheader = _parsed_path_imginfo[(int) (1)];
 break;

@@ -589,7 +589,7 @@ public class mycode {
 		List _navstack = new List();
 		_navstack.Initialize();
 		_navstack.Clear();
-		_navstack.Add(Common.createMap(new Object[]{"", _base_catid_app_wp, "title",
+		_navstack.Add(Common.createMap(new Object[]{"id", _base_catid_app_wp, "title",
 				"\u0622\u062e\u0631\u06cc\u0646 \u0645\u0637\u0627\u0644\u0628", "itemtype_limit", "justload_posts",
 				"linkimage_parentcat", "null"}).getObject());
 		subcategoriesorposts._navstack = _navstack;

@@ -518,7 +518,7 @@ mostCurrent.searchView.SetVoice(false);
 mostCurrent.searchView.SetTheme(3000);
 mostCurrent.searchView.SetTextFont(mostCurrent.myCodeModule._fontiransans_light.getObject());
 mostCurrent.searchHistoryItem.Initialize(processBA);
-mostCurrent.searchView.SetCursorDrawable(mostCurrent.layoutBuilder.GetResourceId("values","color_cursor"));
+mostCurrent.searchView.SetCursorDrawable(mostCurrent.layoutBuilder.GetResourceId("drawable","color_cursor"));
 mostCurrent.searchView.ShowKeyboard();
 mostCurrent.itemList.Initialize();
 mostCurrent.recyclerLayout.Initializer(mostCurrent.activityBA,"HLV").ListView().FastScrollType(3).RTL().Build();

@@ -1,0 +1,98 @@
+package com.valsazo.appamjad;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start harness (README): runs the app from its launcher activity against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private int shots;
+    private final Set<Dialog> shownDialogs = new HashSet<>();
+
+    @Test
+    public void start() throws Exception {
+        server.Server srv = server.Server.start(0, null);
+        System.setProperty("app.server", "http://127.0.0.1:" + srv.port());
+        try {
+            Activity current = Robolectric.buildActivity(main.class).setup().get();
+            for (int screen = 0; screen < 6 && current != null; screen++) {
+                Intent next = run(current, 4000);
+                show(current);
+                if (next == null || next.getComponent() == null) break;
+                System.out.println("--> started " + next.getComponent().getClassName());
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                current = Robolectric.buildActivity(cls, next).setup().get();
+            }
+        } finally {
+            srv.stop();
+        }
+    }
+
+    /** Lets the main looper run (the network answers on other threads) until an activity is started. */
+    private Intent run(Activity a, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private void show(Activity a) throws Exception {
+        System.out.println("== screen " + a.getClass().getSimpleName() + (a.isFinishing() ? " (finishing)" : ""));
+        View root = a.getWindow().getDecorView();
+        texts(root, "  ");
+        save(root, a.getClass().getSimpleName());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing() || !shownDialogs.add(d)) continue;
+            System.out.println("== dialog");
+            texts(d.getWindow().getDecorView(), "  ");
+            save(d.getWindow().getDecorView(), a.getClass().getSimpleName() + "-dialog");
+        }
+    }
+
+    private static void texts(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            System.out.println(indent + ((TextView) v).getText());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), indent);
+    }
+
+    private void save(View v, String name) throws Exception {
+        if (v.getWidth() == 0 || v.getHeight() == 0) return;
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File f = new File(dir, (++shots) + "-" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  screenshot " + f);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the B4A runtime (anywheresoftware.b4a.keywords.constants): Typeface type; no icon fonts are shipped.
+package anywheresoftware.b4a.keywords.constants;
+
+import android.graphics.Typeface;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+
+public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
+    /** An empty name or a font missing from the assets gives the default typeface. */
+    public static Typeface LoadFromAssets(String fileName) {
+        if (fileName == null || fileName.isEmpty())
+            return Typeface.DEFAULT;
+        for (String n : new String[]{fileName, fileName.toLowerCase(BA.cul)}) {
+            try {
+                BA.applicationContext.getAssets().open(n).close();
+                return Typeface.createFromAsset(BA.applicationContext.getAssets(), n);
+            } catch (Exception ignored) {
+                // try the next name
+            }
+        }
+        return Typeface.DEFAULT;
+    }
+
+    public static Typeface getFONTAWESOME() {
+        return Typeface.DEFAULT_BOLD;
+    }
+
+    public static Typeface getMATERIALICONS() {
+        return Typeface.DEFAULT;
+    }
+}
