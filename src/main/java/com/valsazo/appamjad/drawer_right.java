@@ -248,7 +248,7 @@ _bd.Initialize(Common.LoadBitmap(File.getDirAssets(),"header_materialdrawer.jpg"
  };
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), _bd.getBitmap());
-mycode._setimageview_scaletype(ba,_img_1,_bmp,mycode._st_fit_center);
+mycode._setimageview_scaletype(ba,_img_1,_bmp,android.widget.ImageView.ScaleType.FIT_CENTER.name());
 // The image height is derived from the bitmap at _img_1's current width. The shadow top and header
 // height below follow from it, and the list header is built with that final height.
 _img_1.setHeight((int) (_listutils.GetImageScaleHeight(_bmp,_img_1.getWidth())));

@@ -582,7 +582,7 @@ mostCurrent._activity.AddView(mostCurrent._lbl_title.getObject(),Common.PerXToCu
 mostCurrent._lbl_title.setGravity(Gravity.CENTER_HORIZONTAL+Gravity.TOP);
 _cs1 = new CSBuilder();
 _cs1.Initialize().Typeface(mycode._fontiransans_light.getObject()).Size((int) (17)).Color(-11711155).Append(BA.ObjectToCharSequence("\u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u062c\u0627\u0645\u0639 \u0646\u06cc \u0646\u0648\u0627\u0632\u06cc")).Pop().Pop()
-        .Typeface(mycode._fontiransans_light.getObject()).Size((int) (15)).Color((int) mycode._getcolor(mostCurrent.activityBA,"")).Append(BA.ObjectToCharSequence("\n(\u0628\u0631\u06af\u0631\u0641\u062a\u0647 \u0627\u0632 \u06a9\u062a\u0627\u0628 \u0647\u0641\u062a \u0634\u0647\u0631 \u0646\u06cc)")).PopAll();
+        .Typeface(mycode._fontiransans_light.getObject()).Size((int) (15)).Color(mycode._tcolor_page).Append(BA.ObjectToCharSequence("\n(\u0628\u0631\u06af\u0631\u0641\u062a\u0647 \u0627\u0632 \u06a9\u062a\u0627\u0628 \u0647\u0641\u062a \u0634\u0647\u0631 \u0646\u06cc)")).PopAll();
 mostCurrent._lbl_title.setText(BA.ObjectToCharSequence(_cs1.getObject()));
 _lbl_bottom = new LabelWrapper();
 _lbl_bottom.Initialize(mostCurrent.activityBA,"lbl_bottom");
@@ -590,7 +590,7 @@ mostCurrent._activity.AddView(_lbl_bottom.getObject(),Common.PerXToCurrent((floa
 _lbl_bottom.setGravity(Gravity.CENTER_HORIZONTAL+Gravity.BOTTOM);
 _cs1 = new CSBuilder();
 _cs1.Initialize().Typeface(mycode._fontiransans_light.getObject()).Size((int) (16)).Color(-11711155).Append(BA.ObjectToCharSequence("\u0648\u0642\u0641 \u0639\u0627\u0645")).Pop().Pop()
-        .Typeface(mycode._fontiransans_light.getObject()).Size((int) (16)).Color((int) mycode._getcolor(mostCurrent.activityBA,"")).Append(BA.ObjectToCharSequence("\n1398")).PopAll();
+        .Typeface(mycode._fontiransans_light.getObject()).Size((int) (16)).Color(mycode._tcolor_page).Append(BA.ObjectToCharSequence("\n1398")).PopAll();
 _lbl_bottom.setText(BA.ObjectToCharSequence(_cs1.getObject()));
 _c = new CanvasWrapper();
 _c.Initialize(mostCurrent._activity.getObject());

@@ -33,6 +33,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
         server.Server srv = server.Server.start(0, null);
         System.setProperty("app.server", "http://127.0.0.1:" + srv.port());
         try {
@@ -54,12 +56,19 @@ public class StartApp {
     private Intent run(Activity a, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            pump();
             Intent next = shadowOf(a).getNextStartedActivity();
             if (next != null) return next;
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /** Runs the main looper's due tasks (bounded: animations post frames for ever), then lets 20 ms pass. */
+    static void pump() {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 300 && !looper.isIdle(); i++) looper.runOneTask();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
     }
 
     private void show(Activity a) throws Exception {
