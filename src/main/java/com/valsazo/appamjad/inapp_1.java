@@ -867,7 +867,7 @@ public static String  _onresponse_submit_purchase_inserver(String _response) thr
 return "";
 }
 public static String  _consumepurchase(Purchase _purchase) throws Exception{
-mostCurrent._mip._submitpurchase_subscription_local(mostCurrent.activityBA,_purchase.getSku(),_purchase.getPurchaseTime(),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._mip._submitpurchase_subscription_local(mostCurrent.activityBA,_purchase.getSku(),mostCurrent._mycode._convert_milliseconds_into_seconds(mostCurrent.activityBA,_purchase.getPurchaseTime()),anywheresoftware.b4a.keywords.Common.False);
 if (_purchase.getSku().startsWith("plan_")) { 
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._mycode._hassubscription_1_local(mostCurrent.activityBA))) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._mycode._createstyledtext(mostCurrent.activityBA,"لطفا کمی صبر کنید.").getObject()),anywheresoftware.b4a.keywords.Common.False);

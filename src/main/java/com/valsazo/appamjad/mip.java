@@ -171,7 +171,7 @@ return false;
 public static String  _process_globals() throws Exception{
 _pass_1 = mostCurrent._mycode._secretkey_pe /*String*/ ;
 _st_sub_not_found = main.xorBytesToString(new byte[]{},526971);
-_st_sub_valid = main.xorBytesToString(new byte[]{},303856);
+_st_sub_valid = main.xorBytesToString(new byte[]{},303856)+303856;
 _st_sub_expaired = main.xorBytesToString(new byte[]{},789653);
 _tp_purchasable = (int) (1);
 _tp_subscription = (int) (2);

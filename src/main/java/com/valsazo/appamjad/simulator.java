@@ -577,12 +577,12 @@ public class simulator extends AppCompatActivity implements B4AActivity {
         return "";
     }
 
-    // the sound of a position is the kook's file named <ney type>_<position>.<any extension>
+    // the sound of a position is the kook's file named <position>.<any extension> (utils_nay_simulate's names)
     public static String _findsound() throws Exception {
         java.io.File[] _files = new java.io.File(File.Combine(File.Combine(_main_dir, _sub_dir), _kook)).listFiles();
         if (_files != null) {
             for (java.io.File _f : _files) {
-                if (_f.getName().startsWith(_naytype + "_" + _position + ".")) {
+                if (_f.getName().startsWith(_position + ".")) {
                     return _f.getAbsolutePath();
                 }
             }

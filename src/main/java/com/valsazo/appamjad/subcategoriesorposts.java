@@ -822,14 +822,12 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
         } else {
             mostCurrent._itemlists[_navstack.getSize()].Initialize();
             mostCurrent._itemlists[_navstack.getSize()].Clear();
-            if (_navstack.getSize() == 1) {
-                // remember the scroll position and offsets of the root level
-                Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _navstack.Get(0));
-                _m.Put("pscroll", mostCurrent._itemlistview.GetVisibleItemPosition(true, false));
-                _m.Put("offsetval1", _categoryoffset);
-                _m.Put("offsetval2", _postoffset);
-                _navstack.Set(0, _m.getObject());
-            }
+            // remember the scroll position and offsets of the level being left
+            Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _navstack.Get(_navstack.getSize() - 1));
+            _m.Put("pscroll", mostCurrent._itemlistview.GetVisibleItemPosition(true, false));
+            _m.Put("offsetval1", _categoryoffset);
+            _m.Put("offsetval2", _postoffset);
+            _navstack.Set(_navstack.getSize() - 1, _m.getObject());
             if (_index == 0 && _itm.id == -1) {
                 Map _curmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                         (Map.MyMap) _navstack.Get(_navstack.getSize() - 1));
