@@ -83,11 +83,11 @@ public class HomeTest extends AppTest {
         Intent section = null;
         for (int i = 0; i < rows.length; i++) {
             int id = (Integer) rows[i][0];
-            subcategoriesorposts._navstack = null;
+            Object want = rows[i][1];
+            if (want == subcategoriesorposts.class) subcategoriesorposts._navstack = null;
             tapRow(i + 1);
             assertFalse("drawer closed after " + id, drawer()._isopened_drawer());
             Intent in = started(h);
-            Object want = rows[i][1];
             if (want == null) { assertNull(in); continue; }
             assertNotNull("item " + id, in);
             if (want instanceof String) {

@@ -79,7 +79,8 @@ public class SplashTest extends AppTest {
         Dialog d = dialog();
         assertTrue(texts(d.getWindow().getDecorView()).contains("به زودی"));
         assertEquals(1, buttons(d).size());
-        tap(d, buttons(d).get(0).getText().toString());
+        buttons(d).get(0).performClick();
+        pump();
         assertTrue(m.isFinishing());
         assertNull(started(m));
     }
