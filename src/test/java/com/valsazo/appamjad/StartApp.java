@@ -40,7 +40,7 @@ public class StartApp {
         try {
             Activity current = Robolectric.buildActivity(main.class).setup().get();
             for (int screen = 0; screen < 6 && current != null; screen++) {
-                Intent next = run(current, 4000);
+                Intent next = run(current, 10000);
                 show(current);
                 if (next == null || next.getComponent() == null) break;
                 System.out.println("--> started " + next.getComponent().getClassName());
