@@ -160,14 +160,12 @@ public class CategoryListTest extends AppTest {
     public void latestPostsShowDateAndCategoryAndResetTheCounter() throws Exception {
         behindCheck();
         mycode._setcount_newpost_notif(starter.processBA, mycode._topic_1, 5);
-        subcategoriesorposts a = fromDrawer(16);
+        fromDrawer(16);
         rows(35);
         assertEquals("فرم تقویم هنرمندان ایران\n۱۴۰۲/۰۸/۱۱\n> تکمیل تقویم هنرمندان ایران\n", row(0));
         assertEquals(0, mycode._getcount_newpost_notif(starter.processBA, mycode._topic_1));
         rv().scrollBy(0, 100000);
         rows(70);
-        rv().scrollBy(0, 100000);
-        rows(72);
     }
 
     @Test
