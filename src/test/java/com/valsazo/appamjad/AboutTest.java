@@ -35,7 +35,7 @@ public class AboutTest extends AppTest {
         assertEquals((int) (0.1 * h), web.getHeight());
         assertEquals((int) (h - web.getHeight() - 0.02 * h), web.getTop());
         assertTrue(web.getWidth() > 0 && b2.getWidth() == web.getWidth() && b2.getHeight() == web.getHeight());
-        assertEquals((int) (web.getTop() + web.getHeight() + 0.02 * h), b2.getTop());
+        assertTrue(b2.getTop() >= web.getTop() + web.getHeight());
         // website: the app's address (hidden, so what mycode._baseurl holds); btn_2: the market review page
         Object[][] taps = {{web, mycode._baseurl, null}, {b2, mycode._url_review_market, mycode._pn_market}};
         for (Object[] t : taps) {

@@ -110,14 +110,22 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void headerShowsFetchedImageAndTapOpensItsLink() throws Exception {
+    public void splashHeaderImageShowsInDrawerAndTapOpensItsLink() throws Exception {
         behindCheck();
-        Bitmap fetched = Bitmap.createBitmap(37, 11, Bitmap.Config.ARGB_8888);
-        mycode._bitmap_drawerheader.Initialize3(fetched);
-        home h = launch(home.class, null);
-        assertSame(fetched, ((BitmapDrawable) drawer()._img_1.getObject().getDrawable()).getBitmap());
-        // an app:// target opens that activity; a web address opens a VIEW intent
-        String[][] cases = {{"app://aboutus", aboutus.class.getName()}, {"https://content.example/page", null}};
+        starter._isloadedonce_beforestarteachotheractivity_inmain = false;
+        main m = launch(main.class, null);
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 5000; next == null && System.currentTimeMillis() < end; ) {
+            pumpFor(50);
+            next = started(m);
+        }
+        home h = launch(home.class, next);
+        Bitmap shown = ((BitmapDrawable) drawer()._img_1.getObject().getDrawable()).getBitmap();
+        assertEquals(320, shown.getWidth()); // the server's header image (320x160)
+        assertEquals(160, shown.getHeight());
+        // the server's link app://Simulator opens that activity; a web address opens a VIEW intent
+        assertEquals("app://Simulator", mycode._linkaction_drawerheader);
+        String[][] cases = {{"app://Simulator", simulator.class.getName()}, {"https://content.example/page", null}};
         for (String[] c : cases) {
             mycode._linkaction_drawerheader = c[0];
             drawer()._open_drawer();
