@@ -179,8 +179,7 @@ public class BA {
     public Activity getActivity() {
         if (activity != null)
             return activity;
-        WeakReference<BA> w = sharedProcessBA.activityBA;
-        BA a = w == null ? null : w.get();
+        BA a = activityBA();
         return a == null ? null : a.activity;
     }
 
@@ -188,9 +187,14 @@ public class BA {
     public BALayout getLayout() {
         if (vg != null)
             return vg;
-        WeakReference<BA> w = sharedProcessBA.activityBA;
-        BA a = w == null ? null : w.get();
+        BA a = activityBA();
         return a == null ? null : a.vg;
+    }
+
+    /** The BA of the module's current activity, if it has one. */
+    private BA activityBA() {
+        WeakReference<BA> w = sharedProcessBA.activityBA;
+        return w == null ? null : w.get();
     }
 
     public void setLastException(Exception e) {
@@ -279,6 +283,20 @@ public class BA {
                 throw unchecked(e);
             }
         });
+    }
+
+    /** A field by name, declared by the class or one of its superclasses, made accessible; null if there is none. */
+    public static Field field(Class<?> c, String name) {
+        for (; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException ignored) {
+                // look in the superclass
+            }
+        }
+        return null;
     }
 
     private static Object[] convert(Class<?>[] types, Object[] params) throws Exception {

@@ -145,9 +145,8 @@ public class Common {
 
     private static Object staticField(Class<?> c, String name) {
         try {
-            Field f = c.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(null);
+            Field f = BA.field(c, name);
+            return f == null ? null : f.get(null);
         } catch (Exception e) {
             return null;
         }

@@ -112,7 +112,7 @@ public class LayoutBuilder {
     private static void wrapAll(View v, BA ba, Object target, LinkedHashMap<String, ViewWrapperAndAnchor> views) throws Exception {
         if (v.getTag() instanceof String && !((String) v.getTag()).isEmpty()) {
             String name = ((String) v.getTag()).toLowerCase(BA.cul);
-            Field f = target == null ? null : field(target.getClass(), "_" + name);
+            Field f = target == null ? null : BA.field(target.getClass(), "_" + name);
             Class<?> ft = f == null ? null : f.getType();
             boolean useFieldType = ft != null && ObjectWrapper.class.isAssignableFrom(ft) && !Modifier.isAbstract(ft.getModifiers());
             Object w = wrap(useFieldType ? ft : byView(v), v, ba, name);
@@ -153,16 +153,4 @@ public class LayoutBuilder {
         return w;
     }
 
-    private static Field field(Class<?> c, String name) {
-        for (; c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException ignored) {
-                // look in the superclass
-            }
-        }
-        return null;
-    }
 }

@@ -108,16 +108,10 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         try {
             return c.getField(name);
         } catch (NoSuchFieldException e) {
-            for (Class<?> k = c; k != null; k = k.getSuperclass()) {
-                try {
-                    Field f = k.getDeclaredField(name);
-                    f.setAccessible(true);
-                    return f;
-                } catch (NoSuchFieldException ignored) {
-                    // look in the superclass
-                }
-            }
-            throw e;
+            Field f = BA.field(c, name);
+            if (f == null)
+                throw e;
+            return f;
         }
     }
 

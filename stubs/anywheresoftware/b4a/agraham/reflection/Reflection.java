@@ -35,17 +35,10 @@ public class Reflection {
     }
 
     public void SetField2(String field, Object value) throws Exception {
-        for (Class<?> c = Target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(field);
-                f.setAccessible(true);
-                f.set(Target, value);
-                return;
-            } catch (NoSuchFieldException ignored) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(field);
+        Field f = BA.field(Target.getClass(), field);
+        if (f == null)
+            throw new NoSuchFieldException(field);
+        f.set(Target, value);
     }
 
     /** Calls Target's method with the given parameter types; each String argument is converted to its type. */

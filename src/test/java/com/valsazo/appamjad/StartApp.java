@@ -5,10 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,31 +21,24 @@ import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start harness (README): runs the app from its launcher activity against the server stand-in. */
+/** The start harness (README): runs the app from its launcher activity against the server stand-in (AppTest starts it). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTest {
     private int shots;
     private final Set<Dialog> shownDialogs = new HashSet<>();
 
     @Test
     public void start() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
-        server.Server srv = server.Server.start(0, null);
-        System.setProperty("app.server", "http://127.0.0.1:" + srv.port());
-        try {
-            Activity current = Robolectric.buildActivity(main.class).setup().get();
-            for (int screen = 0; screen < 6 && current != null; screen++) {
-                Intent next = run(current, 10000);
-                show(current);
-                if (next == null || next.getComponent() == null) break;
-                System.out.println("--> started " + next.getComponent().getClassName());
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().get();
-            }
-        } finally {
-            srv.stop();
+        Activity current = Robolectric.buildActivity(main.class).setup().get();
+        for (int screen = 0; screen < 6 && current != null; screen++) {
+            Intent next = run(current, 10000);
+            show(current);
+            if (next == null || next.getComponent() == null) break;
+            System.out.println("--> started " + next.getComponent().getClassName());
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(cls, next).setup().get();
         }
     }
 
@@ -64,32 +54,17 @@ public class StartApp {
         return null;
     }
 
-    /** Runs the main looper's due tasks (bounded: animations post frames for ever), then lets 20 ms pass. */
-    static void pump() {
-        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 300 && !looper.isIdle(); i++) looper.runOneTask();
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
-    }
-
     private void show(Activity a) throws Exception {
         System.out.println("== screen " + a.getClass().getSimpleName() + (a.isFinishing() ? " (finishing)" : ""));
         View root = a.getWindow().getDecorView();
-        texts(root, "  ");
+        System.out.print(texts(root).replaceAll("(?m)^", "  "));
         save(root, a.getClass().getSimpleName());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (!d.isShowing() || !shownDialogs.add(d)) continue;
             System.out.println("== dialog");
-            texts(d.getWindow().getDecorView(), "  ");
+            System.out.print(texts(d.getWindow().getDecorView()).replaceAll("(?m)^", "  "));
             save(d.getWindow().getDecorView(), a.getClass().getSimpleName() + "-dialog");
         }
-    }
-
-    private static void texts(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-            System.out.println(indent + ((TextView) v).getText());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), indent);
     }
 
     private void save(View v, String name) throws Exception {
