@@ -135,6 +135,23 @@ public class CategoryListTest extends AppTest {
     }
 
     @Test
+    public void fullFirstPageHasTheHeaderRowBeside35SubCategoriesAndScrollBringsTheRest() throws Exception {
+        // category 7 has a post of its own; give it 38 sub-categories
+        StringBuilder data = new StringBuilder(java.nio.file.Files.readString(java.nio.file.Paths.get("stubs/server/data.txt")));
+        for (int i = 1; i <= 38; i++) data.append("\ncat|").append(700 + i).append("|7|بخش ").append(i).append("|null");
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("data", ".txt");
+        java.nio.file.Files.writeString(file, data);
+        int port = srv.port();
+        srv.stop();
+        srv = server.Server.start(port, file);
+        category(7);
+        rows(36);
+        assertTrue(row(0).contains("همه مطالب"));
+        rv().scrollBy(0, 100000);
+        rows(39);
+    }
+
+    @Test
     public void postRowOpensThePostAndItsPopupStartsBuyAndShare() throws Exception {
         subcategoriesorposts a = category(41);
         rows(35);
