@@ -28,14 +28,15 @@ public class AboutTest extends AppTest {
         View label = a._label1.getObject(), web = a._btn_website.getObject(), b2 = a._btn_2.getObject();
         assertTrue(texts(label).contains("اپلیکیشن جامع نی نوازی"));
         assertTrue(texts(label).contains(mycode._getversionname(null)));
-        // LS_aboutus: label over the top half, the website button 2% above the bottom, btn_2 right below it
+        // LS_aboutus: label over the top half, the website button 2% above the bottom, btn_2 2% above it
         assertEquals(w, label.getWidth());
         assertEquals((int) (0.5 * h), label.getHeight());
         assertEquals((int) (0.03 * w), web.getLeft());
         assertEquals((int) (0.1 * h), web.getHeight());
         assertEquals((int) (h - web.getHeight() - 0.02 * h), web.getTop());
         assertTrue(web.getWidth() > 0 && b2.getWidth() == web.getWidth() && b2.getHeight() == web.getHeight());
-        assertTrue(b2.getTop() >= web.getTop() + web.getHeight());
+        assertEquals((int) (web.getTop() - web.getHeight() - 0.02 * h), b2.getTop());
+        assertTrue(b2.getTop() >= label.getHeight());
         // website: the app's address (hidden, so what mycode._baseurl holds); btn_2: the market review page
         Object[][] taps = {{web, mycode._baseurl, null}, {b2, mycode._url_review_market, mycode._pn_market}};
         for (Object[] t : taps) {

@@ -20,10 +20,11 @@ public class LS_aboutus {
         // height 1000 gives height 100 and top 880.
         views.get("btn_website").vw.setTop((int) (1 * height - views.get("btn_website").vw.getHeight() - 0.02 * height));
         // Runs only after btn_website is final, since btn_2 copies its left, width and height.
+        // It sits 2% of height above btn_website, so both stay on the screen: height 1000 gives top 760.
         views.get("btn_2").vw.setLeft((int) (views.get("btn_website").vw.getLeft()));
         views.get("btn_2").vw.setWidth((int) (views.get("btn_website").vw.getWidth()));
         views.get("btn_2").vw.setHeight((int) (views.get("btn_website").vw.getHeight()));
-        views.get("btn_2").vw.setTop((int) (views.get("btn_website").vw.getTop() + views.get("btn_website").vw.getHeight() + 0.02 * height));
+        views.get("btn_2").vw.setTop((int) (views.get("btn_website").vw.getTop() - views.get("btn_website").vw.getHeight() - 0.02 * height));
 
     }
 }
