@@ -503,7 +503,7 @@ public class home extends AppCompatActivity implements B4AActivity {
     public static String _img_hdr_drawer_click() throws Exception {
         String _link = mycode._linkaction_drawerheader;
         mostCurrent._drawer._close_drawer();
-        if (_link.toLowerCase().startsWith("app://")) {
+        if (_link.startsWith("app://")) {
             Object _target = mycode._get_activityobject(mostCurrent.activityBA, _link);
             if (_target != null) {
                 Common.StartActivity(processBA, _target);

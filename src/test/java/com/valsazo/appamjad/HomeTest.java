@@ -123,9 +123,10 @@ public class HomeTest extends AppTest {
         Bitmap shown = ((BitmapDrawable) drawer()._img_1.getObject().getDrawable()).getBitmap();
         assertEquals(320, shown.getWidth()); // the server's header image (320x160)
         assertEquals(160, shown.getHeight());
-        // the server's link app://Simulator opens that activity; a web address opens a VIEW intent
+        // the server's link app://Simulator opens that activity; a web address opens a VIEW intent; "APP://" is no app link
         assertEquals("app://Simulator", mycode._linkaction_drawerheader);
-        String[][] cases = {{"app://Simulator", simulator.class.getName()}, {"https://content.example/page", null}};
+        String[][] cases = {{"app://Simulator", simulator.class.getName()}, {"app://aboutus", aboutus.class.getName()},
+                {"https://content.example/page", null}, {"APP://Simulator", ""}};
         for (String[] c : cases) {
             mycode._linkaction_drawerheader = c[0];
             drawer()._open_drawer();
@@ -134,6 +135,7 @@ public class HomeTest extends AppTest {
             pumpFor(200);
             assertFalse(drawer()._isopened_drawer());
             Intent in = started(h);
+            if ("".equals(c[1])) { assertNull(in); continue; }
             assertNotNull(c[0], in);
             if (c[1] != null) assertEquals(c[1], in.getComponent().getClassName());
             else {
