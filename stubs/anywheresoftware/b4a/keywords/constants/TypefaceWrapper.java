@@ -1,4 +1,5 @@
-// Stand-in for the B4A runtime (anywheresoftware.b4a.keywords.constants): Typeface type; no icon fonts are shipped.
+// Stand-in for the B4A runtime (anywheresoftware.b4a.keywords.constants): Typeface type; the icon fonts are Debian's
+// (fonts-font-awesome, fonts-material-design-icons-iconfont), none is shipped.
 package anywheresoftware.b4a.keywords.constants;
 
 import android.graphics.Typeface;
@@ -22,11 +23,18 @@ public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
         return Typeface.DEFAULT;
     }
 
+    private static final String FONTS = "/usr/share/fonts/truetype/";
+    private static Typeface fontAwesome, materialIcons;
+
     public static Typeface getFONTAWESOME() {
-        return Typeface.DEFAULT_BOLD;
+        if (fontAwesome == null)
+            fontAwesome = Typeface.createFromFile(FONTS + "font-awesome/fontawesome-webfont.ttf");
+        return fontAwesome;
     }
 
     public static Typeface getMATERIALICONS() {
-        return Typeface.DEFAULT;
+        if (materialIcons == null)
+            materialIcons = Typeface.createFromFile(FONTS + "material-design-icons-iconfont/MaterialIcons-Regular.ttf");
+        return materialIcons;
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
@@ -92,6 +93,20 @@ public class CategoryListTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
         rows(35);
         assertFalse(srl.isRefreshing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rowArrowAndToolbarSearchIconDrawFromFontsThatHoldTheirGlyphs() throws Exception {
+        fromDrawer(4);
+        rows(4);
+        android.widget.TextView arrow = (android.widget.TextView) ((ViewGroup) rv().findViewHolderForAdapterPosition(1).itemView).getChildAt(2);
+        assertEquals("\uf104", arrow.getText().toString());
+        assertTrue(arrow.getPaint().hasGlyph("\uf104"));
+        // the search icon's bitmap is drawn by mycode._createiconbitmap in the Material Icons typeface
+        android.graphics.Paint icons = new android.graphics.Paint();
+        icons.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS());
+        assertTrue(icons.hasGlyph("\ue8b6"));
     }
 
     @Test
