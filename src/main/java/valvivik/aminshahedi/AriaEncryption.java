@@ -36,7 +36,7 @@ public class AriaEncryption
             String msg="";
             // Two known decryption messages are reworded; any other message is passed through
             // unchanged.
-            switch (str)
+            switch (String.valueOf(str))
             {
             	case "pad block corrupted":
             	{

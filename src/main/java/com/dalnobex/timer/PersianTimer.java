@@ -7,7 +7,7 @@ import anywheresoftware.b4a.BA;
 
 import com.dalnobex.timer.models.CuntDownModel;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -24,7 +24,7 @@ public class PersianTimer {
   private BA ba;
   private String Event;
   private ScheduledExecutorService SCHEDULER;
-  private HashMap<String, CuntDownModel> countDownfutures;
+  private ConcurrentHashMap<String, CuntDownModel> countDownfutures;
   private SharedPreferences sharedPreferences;
 
   /**
@@ -36,7 +36,7 @@ public class PersianTimer {
     Event = EventName.toLowerCase(BA.cul);
     // A single worker thread, so all tasks of this timer run one after another, never in parallel.
     SCHEDULER = Executors.newSingleThreadScheduledExecutor();
-    countDownfutures=new HashMap<String, CuntDownModel>();
+    countDownfutures=new ConcurrentHashMap<String, CuntDownModel>();
       sharedPreferences=ba.context.getSharedPreferences("cound_down", Context.MODE_PRIVATE);
 
   }
@@ -69,11 +69,20 @@ public class PersianTimer {
             countDownfutures.remove(tag);
         }
     }
-    private void Run(String tag, int i) {
-      ba.raiseEvent2(this, true, Event + "_onTick".toLowerCase(BA.cul), false,tag,i);
+    // The tasks run on the scheduler's worker thread; their events are raised on the main thread.
+    private void Run(final String tag, final int i) {
+      BA.handler.post(new Runnable() {
+        public void run() {
+          ba.raiseEvent2(PersianTimer.this, true, Event + "_onTick".toLowerCase(BA.cul), false,tag,i);
+        }
+      });
     }
-    private void Finish(String tag) {
-        ba.raiseEvent2(this, true, Event + "_onFinish".toLowerCase(BA.cul), false,tag);
+    private void Finish(final String tag) {
+      BA.handler.post(new Runnable() {
+        public void run() {
+          ba.raiseEvent2(PersianTimer.this, true, Event + "_onFinish".toLowerCase(BA.cul), false,tag);
+        }
+      });
     }
     public void scheduleAtFixedRate(final String tag, TimeUnit unit, Long interval,long timeIntervals) {
         cancelTask(tag);

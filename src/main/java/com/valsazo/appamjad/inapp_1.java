@@ -847,6 +847,12 @@ mostCurrent._webviewextras.LoadUrl(_url_webpage_1);
 _isonce_tryloadpage_webview = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
+// a page of the purchase page's own site (its scheme and host); other sites open outside the web view
+public static boolean  _isownsite(String _url) throws Exception{
+android.net.Uri _own = android.net.Uri.parse(_url_webpage_1);
+android.net.Uri _uri = android.net.Uri.parse(_url);
+return _own.getHost() != null && _own.getHost().equalsIgnoreCase(_uri.getHost()) && _own.getScheme().equalsIgnoreCase(_uri.getScheme());
+}
 public static String  _onpurchaseserverresponse(String _response) throws Exception{
 return "";
 }
@@ -982,7 +988,10 @@ return false;
 }
 public static String  _webchromeclient1_permissionrequest(PermissionRequest _permissionrequest) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("731457281","WebChromeClient1_PermissionRequest: ",anywheresoftware.b4a.keywords.Common.Colors.Black);
-_permissionrequest.Grant(_permissionrequest.GetResources());
+if (_isownsite(_permissionrequest.GetOrigin())) { 
+_permissionrequest.Grant(_permissionrequest.GetResources());}
+else {
+_permissionrequest.Deny();};
 return "";
 }
 public static String  _webchromeclient1_permissionrequestcanceled(PermissionRequest _permissionrequest) throws Exception{
@@ -1004,6 +1013,10 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
 _requestpurchase(_productid);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else {
+if (!_isownsite(_url)) { 
+mostCurrent._mycode._gotourl(mostCurrent.activityBA,_url);
+if (true) return anywheresoftware.b4a.keywords.Common.True;
+ };
 _anotherprocess_overrideurl(_url);
 mostCurrent._webview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 if (true) return anywheresoftware.b4a.keywords.Common.False;

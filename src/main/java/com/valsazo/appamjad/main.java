@@ -1287,7 +1287,8 @@ this.state = 22;
 break;
 
 case 20:
-this.state = 23;
+// the optional update's "later" goes on with what the rest of the response sets, so it is read first
+this.state = 24;
 _bdialog1 = new Hitex_BottomDialog();
 _bdialog1.Initialize(mostCurrent.activityBA,"bd_rupdateapp_optional").Title(BA.ObjectToCharSequence("")).Content(BA.ObjectToCharSequence(_parsed_versionapp[(int) (2)])).PositiveText(BA.ObjectToCharSequence("")).NegativeText(BA.ObjectToCharSequence("")).Cancelable(false).Icon(mostCurrent._xmllayoutbuilder.GetDrawable("logolarge")).SetGravity(0).SetTypeface(mycode._fontiransans_light).PositiveBackgroundColor(mycode._positivebgcolor_bd_1).Show();
 break;
@@ -1339,7 +1340,7 @@ starter._ariaprefs.SaveString("kooks_downloadable",_kooks_downloadable);
 break;
 
 case 32:
-this.state = 33;
+this.state = (_bdialog1 == null) ? 33 : 38;
 _parsed_path_imginfo = Regex.Split("#",_parsed_response[(int) (2)]);
 _linkimage_drawerheader = _parsed_path_imginfo[(int) (0)];
 _linkaction_drawerheader = _parsed_path_imginfo[(int) (1)];

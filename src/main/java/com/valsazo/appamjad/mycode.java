@@ -877,7 +877,7 @@ public class mycode {
 		double _targetwidth = _width;
 		double _targetheight = _height;
 		float _scale;
-		if ((float) (_targetwidth / _targetheight) > (float) (_originalwidth / _originalheight)) {
+		if ((float) (_targetwidth / _targetheight) < (float) (_originalwidth / _originalheight)) {
 			_scale = (float) (_targetheight / (double) _original.getHeight());
 		} else {
 			_scale = (float) (_targetwidth / (double) _original.getWidth());
@@ -972,7 +972,7 @@ public class mycode {
 		float _text_size = _button.getTextSize();
 		int _text_height = _stringutils1.MeasureMultilineTextHeight(_button.getObject(),
 				BA.ObjectToCharSequence(_button.getText()));
-		while (_text_size > 0.5F || _text_height > _button.getHeight()) {
+		while (_text_size > 0.5F || _text_height > _button.getHeight() && _text_size > 0) {
 			_text_size = (float) (_text_size / 2.0);
 			_text_height = _stringutils1.MeasureMultilineTextHeight(_button.getObject(),
 					BA.ObjectToCharSequence(_button.getText()));
@@ -1152,7 +1152,7 @@ public class mycode {
 
 	public static String _setverticalposition(BA ba, ConcreteViewWrapper _v, float _y) throws Exception {
 		double _halfheight = _v.getHeight() / 2.0;
-		_v.setTop((int) (_y + _halfheight));
+		_v.setTop((int) (_y - _halfheight));
 		return "";
 	}
 
@@ -1216,7 +1216,7 @@ public class mycode {
 		JavaObject _toast = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 				_toastclass.InitializeStatic("android.widget.Toast")
 						.RunMethod("makeText", new Object[]{_context.getObject(), _cs.getObject(), _duration}));
-		_toast.RunMethod("setGravity", new Object[]{Bit.Or(48, 48), _xoffset, _yoffset});
+		_toast.RunMethod("setGravity", new Object[]{Bit.Or(48, 1), _xoffset, _yoffset});
 		_toast.RunMethod("show", (Object[]) Common.Null);
 		return "";
 	}

@@ -494,13 +494,13 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._whorlview_loading.stop();
 if (_userclosed) { 
 mostCurrent._volleyqueue.getGetRequestQueue().CancelAll(_current_action);
+ };
 try {
 anywheresoftware.b4a.phone.Phone.PhoneWakeState.ReleaseKeepAlive();
  } 
        catch (Exception e17) {
 			processBA.setLastException(e17);
 anywheresoftware.b4a.keywords.Common.LogImpl("74259847",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
- };
  };
 return "";
 }

@@ -716,7 +716,7 @@ public class simulator extends AppCompatActivity implements B4AActivity {
         return "";
     }
 
-    // PersianTimer ticks on its own thread; the player is stopped on the main thread
+    // PersianTimer raises its ticks on the main thread; the player is stopped by a delayed call there
     public static String _timer_ontick(String _tag, int _i) throws Exception {
         if (_player != null) {
             Common.CallSubDelayed2(processBA, getObject(), "StopSound", _tag);

@@ -1404,6 +1404,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
             _loaditems(false);
             return "";
         }
+        _isloading = false;
         mostCurrent._refreshlayout.setRefreshing(false);
         Common.ProgressDialogHide();
         mycode._show_bd_error_response(mostCurrent.activityBA);

@@ -52,7 +52,7 @@ public class utils_image {
         // Both width and height must exceed the icon size. A bitmap that is only wider or only
         // taller skips Resize. The false argument is the keep-aspect-ratio flag.
         if (notifIcon.getWidth() > LargeIconWidth && notifIcon.getHeight() > LargeIconHeight) {
-            notifIcon.Resize((float) LargeIconWidth, (float) LargeIconHeight, false);
+            notifIcon = notifIcon.Resize((float) LargeIconWidth, (float) LargeIconHeight, false);
         }
         return notifIcon;
     }

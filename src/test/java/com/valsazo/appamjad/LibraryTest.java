@@ -4,10 +4,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.object.XmlLayoutBuilder;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.ConcreteViewWrapper;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import com.dalnobex.timer.PersianTimer;
 import com.selvovia.salvi.icos.library.icosimageview.ICOSImageView;
@@ -17,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,7 +39,7 @@ import valvivik.aminshahedi.AriaEncryption;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The first commit's library classes, called as a caller would. */
+/** The first commit's library classes and mycode's view and bitmap helpers, called as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest extends AppTest {
     /** A module whose subs receive the libraries' events. */
@@ -36,7 +47,8 @@ public class LibraryTest extends AppTest {
         public static BA processBA;
         public static Object mostCurrent;
         static final List<String> got = Collections.synchronizedList(new ArrayList<>());
-        public static void _t_ontick(String tag, int left) { got.add(tag + left); }
+        static volatile boolean offMain;
+        public static void _t_ontick(String tag, int left) { got.add(tag + left); offMain |= Looper.myLooper() != Looper.getMainLooper(); }
         public static void _t_onfinish(String tag) { got.add(tag + " done"); }
         public static void _p_amirpermissionresult(String per, boolean granted) { got.add(per + " " + granted); }
         public static void _img_click() { got.add("click " + (BA.senderHolder.get() instanceof ImageView)); }
@@ -67,9 +79,9 @@ public class LibraryTest extends AppTest {
         PersianTimer t = new PersianTimer();
         t.Initialize(module(), "T");
         t.scheduleCountDown("c", PersianTimer.TimeUnit_MILLISECONDS, 30, 10);
-        long end = System.currentTimeMillis() + 3000;
-        while (!M.got.contains("c done") && System.currentTimeMillis() < end) Thread.sleep(10);
+        pumpUntil(3000, () -> M.got.contains("c done"));
         assertEquals(Arrays.asList("c30", "c20", "c10", "c0", "c done"), M.got);
+        assertFalse("ticks are raised on the main thread", M.offMain);
         t.shutdownTimer();
     }
 
@@ -97,6 +109,55 @@ public class LibraryTest extends AppTest {
         assertNotNull(v.getGetBitmap());
         v.getObject().performClick();
         assertEquals(Collections.singletonList("click true"), M.got);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageEffectsReturnUsableBitmaps() throws Exception {
+        ICOSImageView v = new ICOSImageView();
+        v.Initialize(module(), "img");
+        int[] white = new int[12];
+        Arrays.fill(white, Color.WHITE);
+        Bitmap b = Bitmap.createBitmap(white, 4, 3, Bitmap.Config.ARGB_8888); // immutable, as decoded files are
+        Bitmap same = v.RotateAngle(b, 360);
+        assertFalse(same.isRecycled());
+        assertEquals(Color.WHITE, same.getPixel(3, 2));
+        assertEquals(Color.WHITE, v.GuassianBlur(same, 5).getPixel(3, 2)); // a radius past the last row
+        assertEquals(4, v.BlurEdge(same).getWidth());
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "w.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            same.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bitmap loaded = v.LoadBitmap(f.getPath());
+        assertFalse(loaded.isRecycled());
+        assertEquals(Color.WHITE, loaded.getPixel(0, 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mycodeCropsPlacesAndFitsViews() throws Exception {
+        CanvasWrapper.BitmapWrapper wide = new CanvasWrapper.BitmapWrapper();
+        wide.InitializeMutable(200, 100);
+        wide.getObject().eraseColor(Color.BLUE);
+        Bitmap crop = mycode._scalebitmapcentercrop(null, wide, 100, 100).getObject();
+        assertEquals(Color.BLUE, crop.getPixel(50, 2)); // filled, not letterboxed
+
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = new View(act);
+        view.layout(0, 0, 10, 40);
+        ConcreteViewWrapper placed = (ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), view);
+        mycode._setverticalposition(null, placed, 100);
+        assertEquals(80, placed.getTop()); // centred on y
+
+        ButtonWrapper button = (ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), new Button(act));
+        button.setText("ورود");
+        Thread fit = new Thread(() -> { // no height yet: no size fits, and the search still ends
+            try { mycode._autofitbuttontext(null, button); } catch (Exception e) { throw new RuntimeException(e); }
+        });
+        fit.setDaemon(true);
+        fit.start();
+        fit.join(20000);
+        assertFalse(fit.isAlive());
     }
 
     @Test

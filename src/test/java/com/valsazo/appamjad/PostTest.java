@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,23 @@ public class PostTest extends AppTest {
         assertEquals(mycode._token_authrestapiwp, mycode._decrypttext(a.activityBA, stored));
         assertNotEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
         assertFalse(((View) a._webview1.getObject()).isLongClickable());
+    }
+
+    @Test
+    public void screenIsKeptOnOnlyWhileThePostIsShown() throws Exception {
+        behindCheck();
+        showcontentpost._postid = "1001";
+        showcontentpost._posttitle = TITLE;
+        showcontentpost._from_activity = "subCategoriesOrPosts";
+        org.robolectric.android.controller.ActivityController<showcontentpost> c =
+                org.robolectric.Robolectric.buildActivity(showcontentpost.class).setup();
+        pumpFor(300);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        c.pause().stop(); // the home button
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        c.start().resume();
+        pump();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

@@ -84,6 +84,36 @@ public class PurchaseTest extends AppTest {
         assertFalse(s.isFinishing());
     }
 
+    /** A web page's request for the camera. */
+    static class CameraRequest extends android.webkit.PermissionRequest {
+        final String origin;
+        String answer = "";
+        CameraRequest(String origin) { this.origin = origin; }
+        @Override public android.net.Uri getOrigin() { return android.net.Uri.parse(origin); }
+        @Override public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+        @Override public void grant(String[] resources) { answer = "granted"; }
+        @Override public void deny() { answer = "denied"; }
+    }
+
+    @Test
+    public void purchasePageKeepsOtherSitesOutItsWebView() throws Exception {
+        behindCheck();
+        inapp_1 s = shop(null);
+        WebView w = (WebView) s._webview1.getObject();
+        CameraRequest own = new CameraRequest("https://shop.example/"), other = new CameraRequest("https://other.example/");
+        shadowOf(w).getWebChromeClient().onPermissionRequest(own);
+        shadowOf(w).getWebChromeClient().onPermissionRequest(other);
+        assertEquals("granted", own.answer);
+        assertEquals("denied", other.answer);
+        while (started(s) != null) ;
+        assertFalse(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "https://shop.example/academy/terms/"));
+        assertNull(started(s));
+        assertTrue(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "https://other.example/page"));
+        Intent view = started(s);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://other.example/page", view.getDataString());
+    }
+
     @Test
     public void recordedPurchaseIsStoredWithItsExpiryAndThePostShown() throws Exception {
         behindCheck();

@@ -73,9 +73,12 @@ public class PushTest extends AppTest {
     @Test
     public void linkNotificationOpensTheLink() throws Exception {
         behindCheck();
-        push(Map.of("link_notif", "http://content.example/ney", "title_short", "کارگاه نی", "content_short", "ثبت نام آغاز شد"));
+        push(Map.of("link_notif", "http://content.example/ney", "title_short", "کارگاه نی", "content_short", "ثبت نام آغاز شد",
+                "ic", "http://127.0.0.1:" + srv.port() + "/img/header.png"));
         Notification n = shadowOf(nm()).getAllNotifications().get(0);
         assertEquals("ثبت نام آغاز شد", text(n).toString());
+        android.graphics.Bitmap icon = n.getLargeIcon().getBitmap();
+        assertEquals(icon.getWidth(), icon.getHeight()); // the 320x160 image resized to the square large-icon size
         openlink_byclickonnotifi o = launch(openlink_byclickonnotifi.class, tap(n));
         Intent view = started(o);
         assertEquals(Intent.ACTION_VIEW, view.getAction());

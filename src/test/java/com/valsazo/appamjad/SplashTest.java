@@ -88,12 +88,16 @@ public class SplashTest extends AppTest {
     @Test
     public void optionalUpdateCanBeSkippedToHome() throws Exception {
         srv.set("latest_version", "2.0").set("update_message", "نسخه ۲");
+        mycode._amount_payinapp = "";
+        mycode._linkaction_drawerheader = "";
         main m = splash();
         Dialog d = dialog();
         assertTrue(texts(d.getWindow().getDecorView()).contains("نسخه ۲"));
         assertEquals(2, buttons(d).size());
         tap(d, "انصراف");
         assertHome(next(m));
+        assertEquals("9", mycode._amount_payinapp); // the rest of the response was read too
+        assertEquals("app://Simulator", mycode._linkaction_drawerheader);
     }
 
     @Test

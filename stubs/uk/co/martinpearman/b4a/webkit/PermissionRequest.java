@@ -6,4 +6,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 public class PermissionRequest extends AbsObjectWrapper<android.webkit.PermissionRequest> {
     public String[] GetResources() { return getObject().getResources(); }
     public void Grant(String[] resources) { getObject().grant(resources); }
+    public void Deny() { getObject().deny(); }
+    public String GetOrigin() { return getObject().getOrigin().toString(); }
 }

@@ -286,8 +286,9 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 			matrix.preScale(1, -1);
 		}
 		Bitmap dst = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix,true);
-		// The input is recycled, so callers must use only the returned bitmap afterwards.
-		bitmap.recycle();
+		// The input is recycled (unless createBitmap handed it back unchanged), so callers must use
+		// only the returned bitmap afterwards.
+		if (dst != bitmap) bitmap.recycle();
 		return dst;
 	}
 	
@@ -301,8 +302,8 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 	matrix.postRotate(angle);
 	Bitmap dst = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix,true);
 	// The output is sized to the rotated bounds, so a 100x50 bitmap turned 90 degrees becomes
-	// 50x100. The input is recycled.
-	bitmap.recycle();
+	// 50x100. The input is recycled, unless a turn of 0 or 360 degrees handed it back unchanged.
+	if (dst != bitmap) bitmap.recycle();
 	return dst;
 	}
 	
@@ -414,9 +415,10 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 	public Bitmap BlurEdge(Bitmap originalBitmap){
 	ColorMatrix cMatrix = new ColorMatrix();
 	cMatrix.set(new float[] {
-	-2, -1, 0,
-	-1, 1, 1,
-	0, 1, 2 });
+	-2, -1, 0, 0, 0,
+	-1, 1, 1, 0, 0,
+	0, 1, 2, 0, 0,
+	0, 0, 0, 1, 0 });
 	ColorMatrixColorFilter Filter = new ColorMatrixColorFilter(cMatrix);
 	Bitmap dst = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 	Paint paint = new Paint();
@@ -521,7 +523,8 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 	rsum += r[yi];
 	gsum += g[yi];
 	bsum += b[yi];
-	yp += w;
+	// Rows past the last one are clamped to it, as the first pass clamps columns.
+	if (i < hm) yp += w;
 	}
 	yi = x;
 	for (y = 0; y < h; y++) {
@@ -559,13 +562,13 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 		// GetOriginalWidth and GetOriginalHeight.
 		origWidth = bMap.getWidth();
 		origHeight = bMap.getHeight();
-		// Scaling to the same size produces a separate copy, which lets the decoded bitmap be
-		// recycled.
+		// Scaling an immutable bitmap to its own size hands the same bitmap back; only a separate
+		// copy lets the decoded bitmap be recycled.
 		dst = Bitmap.createScaledBitmap(bMap, 
 		(int)bMap.getWidth(), 
 		(int)bMap.getHeight(),
 		true);
-		bMap.recycle();
+		if (dst != bMap) bMap.recycle();
 		return dst;
 		} catch (Exception e) {
 		Toast.makeText(ICOS_BA.context, e.toString(), Toast.LENGTH_SHORT).show();
@@ -592,8 +595,7 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 		Toast.makeText(ICOS_BA.context, "Bitmap is Null", Toast.LENGTH_SHORT).show();
 		return;	
 		}
-	try {
-	OutputStream out = new FileOutputStream(path);
+	try (OutputStream out = new FileOutputStream(path)) {
 	System.gc();
 	int Quality = quality;
 	// The JPEG quality runs from 0 to 100.
@@ -619,8 +621,7 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 		Toast.makeText(ICOS_BA.context, "Bitmap is Null", Toast.LENGTH_SHORT).show();
 		return;	
 		}
-	try {
-	OutputStream out = new FileOutputStream(path);
+	try (OutputStream out = new FileOutputStream(path)) {
 	System.gc();
 	int Quality = quality;
 	// PNG is lossless, so Android ignores the quality value here.
