@@ -69,18 +69,17 @@ public class PersianTimer {
             countDownfutures.remove(tag);
         }
     }
-    // The tasks run on the scheduler's worker thread; their events are raised on the main thread.
-    private void Run(final String tag, final int i) {
-      BA.handler.post(new Runnable() {
-        public void run() {
-          ba.raiseEvent2(PersianTimer.this, true, Event + "_onTick".toLowerCase(BA.cul), false,tag,i);
-        }
-      });
+    private void Run(String tag, int i) {
+      raiseOnMainThread("_onTick", tag, i);
     }
-    private void Finish(final String tag) {
+    private void Finish(String tag) {
+      raiseOnMainThread("_onFinish", tag);
+    }
+    // The tasks run on the scheduler's worker thread; their events are raised on the main thread.
+    private void raiseOnMainThread(final String event, final Object... params) {
       BA.handler.post(new Runnable() {
         public void run() {
-          ba.raiseEvent2(PersianTimer.this, true, Event + "_onFinish".toLowerCase(BA.cul), false,tag);
+          ba.raiseEvent2(PersianTimer.this, true, Event + event.toLowerCase(BA.cul), false, params);
         }
       });
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.object.XmlLayoutBuilder;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -145,11 +146,11 @@ public class LibraryTest extends AppTest {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         View view = new View(act);
         view.layout(0, 0, 10, 40);
-        ConcreteViewWrapper placed = (ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), view);
+        ConcreteViewWrapper placed = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), view);
         mycode._setverticalposition(null, placed, 100);
         assertEquals(80, placed.getTop()); // centred on y
 
-        ButtonWrapper button = (ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), new Button(act));
+        ButtonWrapper button = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), new Button(act));
         button.setText("ورود");
         Thread fit = new Thread(() -> { // no height yet: no size fits, and the search still ends
             try { mycode._autofitbuttontext(null, button); } catch (Exception e) { throw new RuntimeException(e); }

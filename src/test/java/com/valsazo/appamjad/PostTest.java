@@ -21,12 +21,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostTest extends AppTest {
     static final String TITLE = "درس ۱ دستگاه شور: درآمد اول";
 
-    /** Opens post 1001 as the list's row click does (subcategoriesorposts._startactivity_showcontentpost). */
-    static showcontentpost open(String from) throws Exception {
+    /** Chooses post 1001 as the list's row click does (subcategoriesorposts._startactivity_showcontentpost). */
+    static void choose(String from) throws Exception {
         behindCheck();
         showcontentpost._postid = "1001";
         showcontentpost._posttitle = TITLE;
         showcontentpost._from_activity = from;
+    }
+
+    /** Opens the chosen post. */
+    static showcontentpost open(String from) throws Exception {
+        choose(from);
         return launch(showcontentpost.class, null);
     }
 
@@ -60,10 +65,7 @@ public class PostTest extends AppTest {
 
     @Test
     public void screenIsKeptOnOnlyWhileThePostIsShown() throws Exception {
-        behindCheck();
-        showcontentpost._postid = "1001";
-        showcontentpost._posttitle = TITLE;
-        showcontentpost._from_activity = "subCategoriesOrPosts";
+        choose("subCategoriesOrPosts");
         org.robolectric.android.controller.ActivityController<showcontentpost> c =
                 org.robolectric.Robolectric.buildActivity(showcontentpost.class).setup();
         pumpFor(300);
