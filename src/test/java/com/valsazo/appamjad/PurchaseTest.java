@@ -119,7 +119,7 @@ public class PurchaseTest extends AppTest {
         behindCheck();
         long day = 86400000L, now = System.currentTimeMillis();
         Wrapper.recordPurchaseForTest("plan_1_0", "inapp", mycode._secretkey_pe, 0, now - 40 * day);
-        Wrapper.recordPurchaseForTest("plan_1_1", "inapp", mycode._secretkey_pe, 0, now);
+        Wrapper.recordPurchaseForTest("plan_1_1", "inapp", mycode._secretkey_pe, 0, now - day / 2);
         inapp_1 s = shop(null);
         pumpUntil(3000, s::isFinishing);
         assertTrue(s.isFinishing());
