@@ -85,7 +85,7 @@ public static String _linkimage_drawerheader = "";
 public static String _linkaction_drawerheader = "";
 public wir.hitex.recycler.Hitex_Utils _hitex_utils = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbl_title = null;
-public static int _countretry_httpjob = 0;
+public static int _countretry_appinfo = 0;
 public anywheresoftware.b4a.objects.IntentWrapper _intent_target = null;
 public privelio.nikravan.PNShortcutManager _shortcutmanager = null;
 public anywheresoftware.b4a.phone.Phone _phone = null;
@@ -500,7 +500,7 @@ public void create_SSLEngine() {
 }
 public void GoHome() {
     Intent intent = new Intent(this, home.class);
-    intent.setFlags(603979776);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     startActivity(intent);
 }
 public boolean hasvpn() {
@@ -980,7 +980,7 @@ _linkimage_drawerheader = "";
 _linkaction_drawerheader = "";
 mostCurrent._hitex_utils = new Hitex_Utils();
 mostCurrent._lbl_title = new LabelWrapper();
-_countretry_httpjob = (int) (0);
+_countretry_appinfo = (int) (0);
 mostCurrent._intent_target = new IntentWrapper();
 mostCurrent._shortcutmanager = new PNShortcutManager();
 mostCurrent._phone = new Phone();
@@ -1092,7 +1092,7 @@ break;
 
 case 7:
 this.state = 12;
-if (_countretry_httpjob>12) { 
+if (_countretry_appinfo>12) { 
 this.state = 9;
 }else {
 this.state = 11;
@@ -1113,7 +1113,7 @@ this.state = 24;
 return;
 case 24:
 this.state = 12;
-_countretry_httpjob = (int) (_countretry_httpjob+1);
+_countretry_appinfo = (int) (_countretry_appinfo+1);
 _requestappinfo();
 break;
 
@@ -1180,8 +1180,8 @@ String[] _status_readyforuse = null;
 Hitex_BottomDialog _bdialog = null;
 String[] _parsed_versionapp = null;
 String _currentversionnameapp = "";
-Hitex_BottomDialog _bdialog1 = null;
-Hitex_BottomDialog _bdialog2 = null;
+Hitex_BottomDialog _bdialog_optionalupdate = null;
+Hitex_BottomDialog _bdialog_forceupdate = null;
 String[] _parsed_amounts_payinapp = null;
 String _kooks_downloadable = "";
 String[] _parsed_path_imginfo = null;
@@ -1289,14 +1289,14 @@ break;
 case 20:
 // the optional update's "later" goes on with what the rest of the response sets, so it is read first
 this.state = 24;
-_bdialog1 = new Hitex_BottomDialog();
-_bdialog1.Initialize(mostCurrent.activityBA,"bd_rupdateapp_optional").Title(BA.ObjectToCharSequence("")).Content(BA.ObjectToCharSequence(_parsed_versionapp[(int) (2)])).PositiveText(BA.ObjectToCharSequence("")).NegativeText(BA.ObjectToCharSequence("")).Cancelable(false).Icon(mostCurrent._xmllayoutbuilder.GetDrawable("logolarge")).SetGravity(0).SetTypeface(mycode._fontiransans_light).PositiveBackgroundColor(mycode._positivebgcolor_bd_1).Show();
+_bdialog_optionalupdate = new Hitex_BottomDialog();
+_bdialog_optionalupdate.Initialize(mostCurrent.activityBA,"bd_rupdateapp_optional").Title(BA.ObjectToCharSequence("")).Content(BA.ObjectToCharSequence(_parsed_versionapp[(int) (2)])).PositiveText(BA.ObjectToCharSequence("")).NegativeText(BA.ObjectToCharSequence("")).Cancelable(false).Icon(mostCurrent._xmllayoutbuilder.GetDrawable("logolarge")).SetGravity(0).SetTypeface(mycode._fontiransans_light).PositiveBackgroundColor(mycode._positivebgcolor_bd_1).Show();
 break;
 
 case 22:
 this.state = 23;
-_bdialog2 = new Hitex_BottomDialog();
-_bdialog2.Initialize(mostCurrent.activityBA,"bd_rupdateapp_force").Title(BA.ObjectToCharSequence("")).Content(BA.ObjectToCharSequence(_parsed_versionapp[(int) (2)])).PositiveText(BA.ObjectToCharSequence("")).NegativeText(BA.ObjectToCharSequence("\u0627\u0646\u0635\u0631\u0627\u0641 \u0648 \u062e\u0631\u0648\u062c")).Cancelable(false).Icon(mostCurrent._xmllayoutbuilder.GetDrawable("logolarge")).SetGravity(0).SetTypeface(mycode._fontiransans_light).PositiveBackgroundColor(mycode._positivebgcolor_bd_1).Show();
+_bdialog_forceupdate = new Hitex_BottomDialog();
+_bdialog_forceupdate.Initialize(mostCurrent.activityBA,"bd_rupdateapp_force").Title(BA.ObjectToCharSequence("")).Content(BA.ObjectToCharSequence(_parsed_versionapp[(int) (2)])).PositiveText(BA.ObjectToCharSequence("")).NegativeText(BA.ObjectToCharSequence("\u0627\u0646\u0635\u0631\u0627\u0641 \u0648 \u062e\u0631\u0648\u062c")).Cancelable(false).Icon(mostCurrent._xmllayoutbuilder.GetDrawable("logolarge")).SetGravity(0).SetTypeface(mycode._fontiransans_light).PositiveBackgroundColor(mycode._positivebgcolor_bd_1).Show();
 break;
 
 case 23:
@@ -1340,7 +1340,7 @@ starter._ariaprefs.SaveString("kooks_downloadable",_kooks_downloadable);
 break;
 
 case 32:
-this.state = (_bdialog1 == null) ? 33 : 38;
+this.state = (_bdialog_optionalupdate == null) ? 33 : 38;
 _parsed_path_imginfo = Regex.Split("#",_parsed_response[(int) (2)]);
 _linkimage_drawerheader = _parsed_path_imginfo[(int) (0)];
 _linkaction_drawerheader = _parsed_path_imginfo[(int) (1)];

@@ -1,10 +1,13 @@
 package com.valsazo.appamjad;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Toast;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -84,14 +87,14 @@ public class mycode {
 	public static String _apptitle = "";
 	public static String _amount_payinapp = "";
 	public static CheckSignature _sgc = null;
-	public static boolean _isready = false;
+	public static boolean _istablet = false;
 	public static int _height_actionbar = 0;
 	public static String _baseurl = "";
 	public static String _baseurl_apirest = "";
 	public static String _baseurl_sound_files = "";
 	public static String _baseurl_restapiwp = "";
-	public static String _un_contributor = "";
-	public static String _up_contributor = "";
+	public static String _username_contributor = "";
+	public static String _password_contributor = "";
 	public static String _token_authrestapiwp = "";
 	public static long _base_catid_app_wp = 0L;
 	public static CanvasWrapper.BitmapWrapper _bitmap_drawerheader = null;
@@ -191,14 +194,11 @@ public class mycode {
 
 	// Validates a 10-digit national code with its weighted mod-11 check digit.
 	public static boolean _isvalidnationalcode(BA ba, String _code) throws Exception {
-		String[] _nationalcode = new String[10];
-		Arrays.fill(_nationalcode, "");
 		String[] _digits = new String[10];
 		Arrays.fill(_digits, "");
 		if (_code.length() == 10) {
 			for (int _i = 0; _i <= 9; _i++) {
-				_nationalcode[_i] = BA.ObjectToString(_code.charAt(_i));
-				_digits[_i] = _nationalcode[_i];
+				_digits[_i] = BA.ObjectToString(_code.charAt(_i));
 			}
 			int _remainder = (int) (Double.parseDouble(_digits[0]) * 10.0 + Double.parseDouble(_digits[1]) * 9.0
 					+ Double.parseDouble(_digits[2]) * 8.0 + Double.parseDouble(_digits[3]) * 7.0
@@ -353,13 +353,13 @@ public class mycode {
 			_tpicon = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),
 					TypefaceWrapper.getFONTAWESOME());
 		}
-		B4XViewWrapper.B4XFont _fntawesome = B4XViewWrapper.XUI.CreateFont(_tpicon.getObject(), _textsize);
-		B4XCanvas.B4XRect _r = _cvs.MeasureText(_text, _fntawesome);
+		B4XViewWrapper.B4XFont _iconfont = B4XViewWrapper.XUI.CreateFont(_tpicon.getObject(), _textsize);
+		B4XCanvas.B4XRect _r = _cvs.MeasureText(_text, _iconfont);
 		double _centery = _cvs.getTargetRect().getCenterY();
 		double _rectheight = _r.getHeight();
 		double _recttop = _r.getTop();
 		_cvs.DrawText(ba.processBA != null ? ba.processBA : ba, _text, _cvs.getTargetRect().getCenterX(),
-				(int) (_centery - _rectheight / 2.0 - _recttop), _fntawesome, _forecolor,
+				(int) (_centery - _rectheight / 2.0 - _recttop), _iconfont, _forecolor,
 				BA.getEnumFromString(Paint.Align.class, "CENTER"));
 		B4XViewWrapper.B4XBitmapWrapper _res = _cvs.CreateBitmap();
 		_cvs.Release();
@@ -369,15 +369,15 @@ public class mycode {
 	public static Object _get_activityobject(BA ba, String _targetname) throws Exception {
 		Object _activity_target = _targetname;
 		if (_targetname.startsWith("app://")) {
-			String _target_name = _targetname.replace("app://", "");
-			if (_target_name.contains("/")) {
-				_target_name = _target_name.substring(0, _target_name.lastIndexOf("/"));
+			String _modulename = _targetname.replace("app://", "");
+			if (_modulename.contains("/")) {
+				_modulename = _modulename.substring(0, _modulename.lastIndexOf("/"));
 			}
-			if (_target_name.contains("?")) {
-				_target_name = _target_name.substring(0, _target_name.lastIndexOf("?"));
+			if (_modulename.contains("?")) {
+				_modulename = _modulename.substring(0, _modulename.lastIndexOf("?"));
 			}
 			_activity_target = Common.Null;
-			switch (BA.switchObjectToInt(_target_name.toLowerCase(), "home".toLowerCase(),
+			switch (BA.switchObjectToInt(_modulename.toLowerCase(), "home".toLowerCase(),
 					"subCategoriesOrPosts".toLowerCase(), "Simulator".toLowerCase(), "Search_Posts".toLowerCase(),
 					"showcontentpost".toLowerCase(), "aboutus".toLowerCase())) {
 				case 0:
@@ -486,10 +486,9 @@ public class mycode {
 		if (_target != null && !_getstring_nospace(ba, _target).equals("")) {
 			IntentWrapper _newintent = _getintentactivity(ba, _target);
 			if (_finishalltasks) {
-				// FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-				_newintent.setFlags(Bit.Or(67108864, 536870912));
+				_newintent.setFlags(Bit.Or(Intent.FLAG_ACTIVITY_CLEAR_TOP, Intent.FLAG_ACTIVITY_SINGLE_TOP));
 			} else {
-				_newintent.setFlags(67108864);
+				_newintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			}
 			return _newintent;
 		}
@@ -581,7 +580,7 @@ public class mycode {
 	}
 
 	public static int _gettextheight(BA ba, LabelWrapper _label) throws Exception {
-		return (int) (float) new StringUtils()
+		return new StringUtils()
 				.MeasureMultilineTextHeight(_label.getObject(), BA.ObjectToCharSequence(_label.getText()));
 	}
 
@@ -621,11 +620,11 @@ public class mycode {
 		RSImageEffects _rsimageeffects = new RSImageEffects();
 		RSImageProcessing _imageload = new RSImageProcessing();
 		_imageload.Initialize();
-		CanvasWrapper.BitmapWrapper _bmp5 = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
+		CanvasWrapper.BitmapWrapper _bitmap = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
 				new CanvasWrapper.BitmapWrapper(), _image.getBitmap());
 		_image.setBitmap(_rsimageeffects.RoundCorner(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
 				new CanvasWrapper.BitmapWrapper(),
-				_imageload.createScaledBitmap(_bmp5.getObject(), _image.getWidth(), _image.getHeight(), false)))
+				_imageload.createScaledBitmap(_bitmap.getObject(), _image.getWidth(), _image.getHeight(), false)))
 				.getObject(), _radius));
 		return "";
 	}
@@ -638,7 +637,7 @@ public class mycode {
 		_clr.Initialize(-1513240, Common.DipToCurrent(10));
 		_lblmsg.setBackground(_clr.getObject());
 		_lblmsg.setTextSize(20.0F);
-		_lblmsg.setGravity(17);
+		_lblmsg.setGravity(Common.Gravity.CENTER);
 		_applyviewpadding(ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 						(View) _lblmsg.getObject()), Common.DipToCurrent(10), 0, Common.DipToCurrent(10), 0);
@@ -790,11 +789,11 @@ public class mycode {
 		_p_e = new MyCipher();
 		_pdecry_keyspe = main.xorBytesToString(new byte[]{}, 761928);
 		_secretkey_pe = "";
-		_color_page = -1;
-		_tcolor_page = -16777216;
+		_color_page = Colors.White;
+		_tcolor_page = Colors.Black;
 		_bgcolor_page = Colors.RGB(250, 250, 250);
 		_red_color = Colors.RGB(203, 41, 32);
-		_positivebgcolor_bd_1 = -16777216;
+		_positivebgcolor_bd_1 = Colors.Black;
 		_sharesubject = "";
 		_market_url_prefix = "";
 		_marketname_fa = "";
@@ -812,14 +811,14 @@ public class mycode {
 		_apptitle = main.xorBytesToString(new byte[]{}, 12172);
 		_amount_payinapp = "";
 		_sgc = new CheckSignature();
-		_isready = false;
+		_istablet = false;
 		_height_actionbar = 0;
 		_baseurl = main.xorBytesToString(new byte[]{}, 488832);
 		_baseurl_apirest = main.xorBytesToString(new byte[]{}, 428818);
 		_baseurl_sound_files = main.xorBytesToString(new byte[]{}, 405046);
 		_baseurl_restapiwp = main.xorBytesToString(new byte[]{}, 530448);
-		_un_contributor = main.xorBytesToString(new byte[]{}, 470277);
-		_up_contributor = main.xorBytesToString(new byte[]{}, 732175);
+		_username_contributor = main.xorBytesToString(new byte[]{}, 470277);
+		_password_contributor = main.xorBytesToString(new byte[]{}, 732175);
 		_token_authrestapiwp = "";
 		_base_catid_app_wp = 510L;
 		_bitmap_drawerheader = new CanvasWrapper.BitmapWrapper();
@@ -905,12 +904,11 @@ public class mycode {
 		JavaObject _matrix = new JavaObject();
 		_matrix.InitializeNewInstance("android.graphics.Matrix", (Object[]) Common.Null);
 		_matrix.RunMethod("postRotate", new Object[]{_degrees});
-		JavaObject _bitmapfactory = new JavaObject();
-		_bitmapfactory.InitializeStatic("android.graphics.Bitmap");
-		Integer _zero = 0;
+		JavaObject _bitmapclass = new JavaObject();
+		_bitmapclass.InitializeStatic("android.graphics.Bitmap");
 		return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-				(Bitmap) _bitmapfactory.RunMethod("createBitmap",
-						new Object[]{_bitmap.getObject(), _zero, _zero, _bitmap.getWidth(), _bitmap.getHeight(),
+				(Bitmap) _bitmapclass.RunMethod("createBitmap",
+						new Object[]{_bitmap.getObject(), 0, 0, _bitmap.getWidth(), _bitmap.getHeight(),
 								_matrix.getObject(), true}));
 	}
 
@@ -922,37 +920,37 @@ public class mycode {
 
 	public static String _run_animation_items(BA ba, ConcreteViewWrapper _view, String _type, int _duration)
 			throws Exception {
-		AnimationWrapper _scala2 = new AnimationWrapper();
+		AnimationWrapper _animation = new AnimationWrapper();
 		switch (BA.switchObjectToInt(_type, "Scale", "ScaleCenter", "Alpha", "Translate", "Rotate", "RotateCenter")) {
 			case 0:
-				_scala2.InitializeScale(ba, "", 0.0F, 0.0F, 1.0F, 1.0F);
-				_scala2.setDuration(_duration);
-				_scala2.Start(_view.getObject());
+				_animation.InitializeScale(ba, "", 0.0F, 0.0F, 1.0F, 1.0F);
+				_animation.setDuration(_duration);
+				_animation.Start(_view.getObject());
 				break;
 			case 1:
-				_scala2.InitializeScaleCenter(ba, "", 0.0F, 0.0F, 1.0F, 1.0F, _view.getObject());
-				_scala2.setDuration(_duration);
-				_scala2.Start(_view.getObject());
+				_animation.InitializeScaleCenter(ba, "", 0.0F, 0.0F, 1.0F, 1.0F, _view.getObject());
+				_animation.setDuration(_duration);
+				_animation.Start(_view.getObject());
 				break;
 			case 2:
-				_scala2.InitializeAlpha(ba, "Anim", 0.0F, 1.0F);
-				_scala2.setDuration(_duration);
-				_scala2.Start(_view.getObject());
+				_animation.InitializeAlpha(ba, "Anim", 0.0F, 1.0F);
+				_animation.setDuration(_duration);
+				_animation.Start(_view.getObject());
 				break;
 			case 3:
-				_scala2.InitializeTranslate(ba, "Anim", Common.PerXToCurrent(100.0F, ba), 0.0F, 0.0F, 0.0F);
-				_scala2.setDuration(_duration);
-				_scala2.Start(_view.getObject());
+				_animation.InitializeTranslate(ba, "Anim", Common.PerXToCurrent(100.0F, ba), 0.0F, 0.0F, 0.0F);
+				_animation.setDuration(_duration);
+				_animation.Start(_view.getObject());
 				break;
 			case 4:
-				_scala2.InitializeRotate(ba, "Anim", 270.0F, 360.0F);
-				_scala2.setDuration(_duration);
-				_scala2.Start(_view.getObject());
+				_animation.InitializeRotate(ba, "Anim", 270.0F, 360.0F);
+				_animation.setDuration(_duration);
+				_animation.Start(_view.getObject());
 				break;
 			case 5:
-				_scala2.InitializeRotateCenter(ba, "Anim", 0.0F, 360.0F, _view.getObject());
-				_scala2.setDuration(_duration);
-				_scala2.Start(_view.getObject());
+				_animation.InitializeRotateCenter(ba, "Anim", 0.0F, 360.0F, _view.getObject());
+				_animation.setDuration(_duration);
+				_animation.Start(_view.getObject());
 				break;
 		}
 		return "";
@@ -997,9 +995,8 @@ public class mycode {
 	public static CanvasWrapper.BitmapWrapper _replacewhitecolor(BA ba, CanvasWrapper.BitmapWrapper _bmp) throws Exception {
 		RSImageEffects _rsimageeffects1 = new RSImageEffects();
 		CanvasWrapper.BitmapWrapper _results = new CanvasWrapper.BitmapWrapper();
-		Bitmap _source = _bmp.getObject();
 		return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(_results,
-				_rsimageeffects1.ReplaceColor(_source, -1, _tcolor_page));
+				_rsimageeffects1.ReplaceColor(_bmp.getObject(), Colors.White, _tcolor_page));
 	}
 
 	public static String _setcount_newpost_notif(BA ba, String _tag, long _countofpost) throws Exception {
@@ -1086,9 +1083,8 @@ public class mycode {
 			JavaObject _context = new JavaObject();
 			_context.InitializeContext(ba.processBA != null ? ba.processBA : ba);
 			JavaObject _window = _context.RunMethodJO("getWindow", (Object[]) Common.Null);
-			// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_STATUS off
-			_window.RunMethod("addFlags", new Object[]{Integer.MIN_VALUE});
-			_window.RunMethod("clearFlags", new Object[]{67108864});
+			_window.RunMethod("addFlags", new Object[]{WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+			_window.RunMethod("clearFlags", new Object[]{WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
 			if (Phone.getSdkVersion() >= 23) {
 				_window.RunMethod("setStatusBarColor", new Object[]{_statuscolor});
 			}
@@ -1099,9 +1095,10 @@ public class mycode {
 				JavaObject _decorview = _window.RunMethodJO("getDecorView", (Object[]) Common.Null);
 				if (_lightbars) {
 					if (Phone.getSdkVersion() >= 26) {
-						_decorview.RunMethod("setSystemUiVisibility", new Object[]{Bit.Or(8192, 16)});
+						_decorview.RunMethod("setSystemUiVisibility", new Object[]{Bit.Or(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
+								View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)});
 					} else {
-						_decorview.RunMethod("setSystemUiVisibility", new Object[]{Bit.Or(8192,
+						_decorview.RunMethod("setSystemUiVisibility", new Object[]{Bit.Or(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
 								(int) BA.ObjectToNumber(_decorview.RunMethod("getSystemUiVisibility",
 										(Object[]) Common.Null)))});
 					}
@@ -1118,8 +1115,8 @@ public class mycode {
 			JavaObject _context = new JavaObject();
 			_context.InitializeContext(ba.processBA != null ? ba.processBA : ba);
 			JavaObject _window = _context.RunMethodJO("getWindow", (Object[]) Common.Null);
-			_window.RunMethod("addFlags", new Object[]{Integer.MIN_VALUE});
-			_window.RunMethod("clearFlags", new Object[]{67108864});
+			_window.RunMethod("addFlags", new Object[]{WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+			_window.RunMethod("clearFlags", new Object[]{WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
 			_window.RunMethod("setStatusBarColor", new Object[]{_color});
 		}
 		return "";
@@ -1206,7 +1203,7 @@ public class mycode {
 
 	public static String _showcustomtoast(BA ba, int _xoffset, int _yoffset, String _text, boolean _longduration)
 			throws Exception {
-		int _duration = _longduration ? 1 : 0;
+		int _duration = _longduration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
 		JavaObject _context = new JavaObject();
 		_context.InitializeContext(ba.processBA != null ? ba.processBA : ba);
 		JavaObject _toastclass = new JavaObject();
@@ -1216,7 +1213,7 @@ public class mycode {
 		JavaObject _toast = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 				_toastclass.InitializeStatic("android.widget.Toast")
 						.RunMethod("makeText", new Object[]{_context.getObject(), _cs.getObject(), _duration}));
-		_toast.RunMethod("setGravity", new Object[]{Bit.Or(48, 1), _xoffset, _yoffset});
+		_toast.RunMethod("setGravity", new Object[]{Bit.Or(Common.Gravity.TOP, Common.Gravity.CENTER_HORIZONTAL), _xoffset, _yoffset});
 		_toast.RunMethod("show", (Object[]) Common.Null);
 		return "";
 	}

@@ -261,7 +261,7 @@ if (true) break;
 
 case 1:
 this.state = 6;
-// Devices reported larger than 6.5 inches get _isready True and a 64 dip action bar; others get 56
+// Devices reported larger than 6.5 inches get _istablet True and a 64 dip action bar; others get 56
 // dip. At density 2 that is 128 px versus 112 px.
 if (Common.GetDeviceLayoutValues(processBA).getApproximateScreenSize()>6.5) { 
 this.state = 3;
@@ -271,19 +271,19 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-parent.mostCurrent._mycode._isready = Common.True;
+parent.mostCurrent._mycode._istablet = Common.True;
 parent.mostCurrent._mycode._height_actionbar = (int) (Common.DipToCurrent((int) (64)));
  if (true) break;
 
 case 5:
 this.state = 6;
-parent.mostCurrent._mycode._isready = Common.False;
+parent.mostCurrent._mycode._istablet = Common.False;
 parent.mostCurrent._mycode._height_actionbar = (int) (Common.DipToCurrent((int) (56)));
  if (true) break;
 
 case 6:
 this.state = 7;
-Common.LogImpl("722216719","istablet: "+BA.ObjectToString(parent.mostCurrent._mycode._isready),0);
+Common.LogImpl("722216719","istablet: "+BA.ObjectToString(parent.mostCurrent._mycode._istablet),0);
 // Characters 2 to 17 give a 16-character string. A hash string shorter than 18 characters throws,
 // and since no try is active here, the exception is rethrown.
 _sha1 = parent._signaturechecker.sha1(processBA).substring((int) (2),(int) (18));
@@ -452,8 +452,8 @@ public static void _listener_event(String _methodname,Object[] _args) throws Exc
 }
 public static String  _service_destroy() throws Exception{
 mostCurrent._mycode._log_2(processBA,"Service_Destroy",anywheresoftware.b4a.keywords.Common.Colors.Blue);
-// Clearing the flag makes _isneed_restart true, so the next activity checked by _handle_activity
-// is sent back through main.
+// Clearing _isloadedonce_beforestarteachotheractivity_inmain makes _isneed_restart true, so the next
+// activity checked by _handle_activity is sent back through main.
 _redefined_vars = anywheresoftware.b4a.keywords.Common.False;
 _isloadedonce_beforestarteachotheractivity_inmain = anywheresoftware.b4a.keywords.Common.False;
 return "";
