@@ -1053,8 +1053,8 @@ public static String  _webviewclient1_receivederror(int _errorcode,String _descr
 if ((_failingurl).equals(_url_webpage_1)) { 
 _issuccessloaded_webpage_1 = anywheresoftware.b4a.keywords.Common.False;};
 if (mostCurrent._mycode._isconnectedtointernet_arialib(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.True) { 
-// while connected, only a timeout (-8) shows the connection dialog
-if (_errorcode != -8) { 
+// while connected, only a timeout shows the connection dialog
+if (_errorcode != android.webkit.WebViewClient.ERROR_TIMEOUT) { 
 if (true) return "";
  };
  };

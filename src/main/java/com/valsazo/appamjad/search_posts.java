@@ -650,7 +650,7 @@ return "";
 }
 public static String  _loadsearchresults(boolean _withprogress) throws Exception{
 Map _param = null;
-JK_Request _jsonlink = null;
+JK_Request _request = null;
 // Only the retry from the error dialog passes true. Scroll paging and new submits show just the
 // search view's own progress.
 if (_withprogress) { 
@@ -669,17 +669,17 @@ Common.LogImpl("77208973",searchQuery,0);
 // page size is a fixed 35. After two full pages the offset is 70; after a new submit clears the
 // list it is 0.
 _param = Common.createMap(new Object[] {(Object)("querysearch"),(Object)(searchQuery),(Object)("limitval"),(Object)(35),(Object)("offsetval"),(Object)(mostCurrent.myCodeModule._encrypttext(mostCurrent.activityBA,BA.NumberToString(mostCurrent.recyclerLayout.getItemCount()))),(Object)("idcat"),(Object)(mostCurrent.myCodeModule._base_catid_app_wp)});
-_jsonlink = new JK_Request();
-_jsonlink = mostCurrent.volleyPlus.StringRequest(mostCurrent.volleyPlus.POST,mostCurrent.myCodeModule._baseurl+"/restapi/"+mostCurrent.myCodeModule._baseurl_apirest+"/Search_Posts2.php");
+_request = new JK_Request();
+_request = mostCurrent.volleyPlus.StringRequest(mostCurrent.volleyPlus.POST,mostCurrent.myCodeModule._baseurl+"/restapi/"+mostCurrent.myCodeModule._baseurl_apirest+"/Search_Posts2.php");
 // This tag must match the CancelAll calls and the case in _volley_onresponse; a response with any
 // other tag is ignored there.
-_jsonlink.SetTag((Object)("Search_Posts"));
-_jsonlink.SetParams(_param);
+_request.SetTag((Object)("Search_Posts"));
+_request.SetParams(_param);
 // Volley retry policy: a 20000 ms timeout, 0 retries and a backoff multiplier of 1, so a slow
 // request fails once instead of being sent again.
-_jsonlink.SetRetryPolicy((int) (20000),(int) (0),(float) (1));
-_jsonlink.SetShouldCache(false);
-mostCurrent.volleyPlus.RequestQueue(_jsonlink);
+_request.SetRetryPolicy((int) (20000),(int) (0),(float) (1));
+_request.SetShouldCache(false);
+mostCurrent.volleyPlus.RequestQueue(_request);
 // Set after queueing. While it is true, the scroll listener will not request another page, and
 // _volley_onresponse clears it.
 isLoading = true;
@@ -718,22 +718,22 @@ public static int  _hlv_getitemcount() throws Exception{
 return mostCurrent.itemList.getSize();
 }
 public static String  _hlv_itemclick(PanelWrapper _item,int _position) throws Exception{
-List _vx = null;
-search_posts._model5 _tag = null;
+List _navstack = null;
+search_posts._model5 _itm = null;
 // The position indexes itemList, which backs _hlv_getitemcount, so the two must stay in step.
-_tag = (search_posts._model5)(mostCurrent.itemList.Get(_position));
-if ((_tag.Content).equals("-category-")) { 
-_vx = new List();
-_vx.Initialize();
-_vx.Clear();
-_vx.Add((Object)(Common.createMap(new Object[] {(Object)("id"),(Object)(_tag.id),(Object)("title"),(Object)(_tag.Title),(Object)("itemtype_limit"),(Object)("non_limit")}).getObject()));
-mostCurrent.subCategoriesOrPostsModule._navstack = _vx;
+_itm = (search_posts._model5)(mostCurrent.itemList.Get(_position));
+if ((_itm.Content).equals("-category-")) { 
+_navstack = new List();
+_navstack.Initialize();
+_navstack.Clear();
+_navstack.Add((Object)(Common.createMap(new Object[] {(Object)("id"),(Object)(_itm.id),(Object)("title"),(Object)(_itm.Title),(Object)("itemtype_limit"),(Object)("non_limit")}).getObject()));
+mostCurrent.subCategoriesOrPostsModule._navstack = _navstack;
 mostCurrent.subCategoriesOrPostsModule._should_restart = true;
 Common.StartActivity(processBA,(Object)(mostCurrent.subCategoriesOrPostsModule.getObject()));
  }else {
-_tag.post_status.equals("private");
-mostCurrent.showContentPostModule._postid = BA.NumberToString(_tag.id);
-mostCurrent.showContentPostModule._posttitle = _tag.Title;
+_itm.post_status.equals("private");
+mostCurrent.showContentPostModule._postid = BA.NumberToString(_itm.id);
+mostCurrent.showContentPostModule._posttitle = _itm.Title;
 mostCurrent.showContentPostModule._from_activity = "Search_Posts";
 Common.StartActivity(processBA,(Object)(mostCurrent.showContentPostModule.getObject()));
  };
@@ -743,7 +743,7 @@ public static String  _hlv_onbindviewholder(PanelWrapper _holder,int _position) 
 LabelWrapper _lbl_icon = null;
 LabelWrapper _lbl_title = null;
 LabelWrapper _lbl_base = null;
-search_posts._model5 _tag = null;
+search_posts._model5 _itm = null;
 int _top = 0;
 _lbl_icon = new LabelWrapper();
 // Children are fetched by index 0, 1 and 2, which must match the order in which
@@ -753,9 +753,9 @@ _lbl_title = new LabelWrapper();
 _lbl_title = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_holder.GetView((int) (1)).getObject()));
 _lbl_base = new LabelWrapper();
 _lbl_base = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_holder.GetView((int) (2)).getObject()));
-_tag = (search_posts._model5)(mostCurrent.itemList.Get(_position));
+_itm = (search_posts._model5)(mostCurrent.itemList.Get(_position));
 _lbl_icon.setTypeface(TypefaceWrapper.getMATERIALICONS());
-_lbl_title.setText(BA.ObjectToCharSequence(mostCurrent.myCodeModule._removedigits(mostCurrent.activityBA,_tag.Title)));
+_lbl_title.setText(BA.ObjectToCharSequence(mostCurrent.myCodeModule._removedigits(mostCurrent.activityBA,_itm.Title)));
 _lbl_title.setHeight((int) (mostCurrent.recyclerUtils.GetTextHeight(_lbl_title)));
 _lbl_icon.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xe5d4))));
 // The tag carries the label and the row position, because _icon_items_click reads both from the
@@ -840,18 +840,18 @@ _loadsearchresults(false);
 return "";
 }
 public static String  _icon_items_click() throws Exception{
-LabelWrapper _lbl_my_ribbon_question = null;
+LabelWrapper _sender = null;
 Object[] _vals = null;
 LabelWrapper _lbl = null;
 PopupMenuWrapper _popupwrap = null;
 BitmapDrawable _bd = null;
 BitmapDrawable _bd2 = null;
-_lbl_my_ribbon_question = new LabelWrapper();
-_lbl_my_ribbon_question = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
+_sender = new LabelWrapper();
+_sender = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Sender(mostCurrent.activityBA)));
 // Rows that were never bound have no tag, so the click is ignored.
-if (_lbl_my_ribbon_question.getTag()== null) { 
+if (_sender.getTag()== null) { 
 return "";};
-_vals = (Object[])(_lbl_my_ribbon_question.getTag());
+_vals = (Object[])(_sender.getTag());
 _lbl = new LabelWrapper();
 _lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_vals[(int) (0)]));
 // The bound position is stored for _popupmenu_itemclicked, which receives only the menu item.
@@ -911,11 +911,11 @@ _loadsearchresults(false);
 return "";
 }
 public static String  _popupmenu_itemclicked(MenuItemWrapper _item) throws Exception{
-search_posts._model5 _tag = null;
+search_posts._model5 _itm = null;
 // Only id 2 is handled here. Id 1, added in _icon_items_click, takes no action in this handler.
 if (_item.getId() == 2) {
-_tag = (search_posts._model5)(mostCurrent.itemList.Get(selectedItemIndex));
-mostCurrent.myCodeModule._share_textintro(mostCurrent.activityBA,_tag.Title);
+_itm = (search_posts._model5)(mostCurrent.itemList.Get(selectedItemIndex));
+mostCurrent.myCodeModule._share_textintro(mostCurrent.activityBA,_itm.Title);
 }
 return "";
 }
@@ -932,7 +932,7 @@ mostCurrent._lbl_msg_centerscreen.setTop((int) ((Common.PerYToCurrent((float) (1
 mostCurrent._lbl_msg_centerscreen.SetVisibleAnimated((int) (400),true);
 return "";
 }
-public static String  _volley_onerrorresponse(JK_VolleyError _error,String _tag1) throws Exception{
+public static String  _volley_onerrorresponse(JK_VolleyError _error,String _tag) throws Exception{
 Common.LogImpl("77340033",BA.ObjectToString(_error),0);
 mostCurrent.volleyPlus.getGetRequestQueue().CancelAll("Search_Posts");
 // An auth failure is retried at once without the progress dialog. Every other error hides the
@@ -947,7 +947,7 @@ mostCurrent.searchView.SetShouldShowProgress(false);
 mostCurrent.myCodeModule._show_bd_error_response(mostCurrent.activityBA);
 return "";
 }
-public static String  _volley_onresponse(String _response,String _tag1) throws Exception{
+public static String  _volley_onresponse(String _response,String _tag) throws Exception{
 JSONParser _parser = null;
 List _data = null;
 int _currentitemposition = 0;
@@ -956,7 +956,7 @@ search_posts._model5 _model = null;
 try {
 Common.LogImpl("77274499","Response: "+_response,0);
 Common.ProgressDialogHide();
-switch (BA.switchObjectToInt(_tag1,"Search_Posts")) {
+switch (BA.switchObjectToInt(_tag,"Search_Posts")) {
 case 0:
 mostCurrent.searchView.HideProgress();
 mostCurrent.searchView.SetShouldShowProgress(false);

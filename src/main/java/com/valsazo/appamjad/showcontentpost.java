@@ -363,10 +363,10 @@ public anywheresoftware.b4a.objects.LabelWrapper _lbl_fonticon_fullscreenmessage
 public anywheresoftware.b4a.objects.LabelWrapper _lbl_title_fullscreenmessage = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn1_fullscreenmessage = null;
 public anywheresoftware.b4j.object.JavaObject _scrollviewjava = null;
-public anywheresoftware.b4a.objects.LabelWrapper _lbl_0 = null;
-public anywheresoftware.b4a.objects.LabelWrapper _lbl_1 = null;
-public com.pars.linearlayout.HorizontalScrollViewWrapper _sh_1 = null;
-public com.pars.linearlayout.LinearLayoutWrapper _llh_1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_catpathicon = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_catpath = null;
+public com.pars.linearlayout.HorizontalScrollViewWrapper _sv_catpath = null;
+public com.pars.linearlayout.LinearLayoutWrapper _ll_catpath = null;
 public ir.hitex.bottom.Hitex_BottomDialog _bdialog_pinapp_1 = null;
 public com.valsazo.appamjad.main _main = null;
 public com.valsazo.appamjad.home _home = null;
@@ -400,38 +400,37 @@ mostCurrent._mycode._createtoolbar(mostCurrent.activityBA,mostCurrent._activity,
 _addactionbarmenu();
 mostCurrent._bdialog_pinapp_1.Initialize(mostCurrent.activityBA,"BDialog_PInApp_1");
 // horizontal strip with the category path, placed under the action bar
-mostCurrent._sh_1.Initialize(mostCurrent.activityBA,"sh_1");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._sh_1.getObject()),(int) (0),mostCurrent._mycode._height_actionbar,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (0));
-mostCurrent._llh_1.Initialize(mostCurrent.activityBA,"llh_1");
-mostCurrent._llh_1.setOrientation(mostCurrent._llh_1.HORIZONTAL);
-mostCurrent._llh_1.setHorizontalGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-mostCurrent._sh_1.addView(mostCurrent._llh_1.getObject());
+mostCurrent._sv_catpath.Initialize(mostCurrent.activityBA,"sv_catpath");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._sv_catpath.getObject()),(int) (0),mostCurrent._mycode._height_actionbar,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (0));
+mostCurrent._ll_catpath.Initialize(mostCurrent.activityBA,"ll_catpath");
+mostCurrent._ll_catpath.setOrientation(mostCurrent._ll_catpath.HORIZONTAL);
+mostCurrent._ll_catpath.setHorizontalGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
+mostCurrent._sv_catpath.addView(mostCurrent._ll_catpath.getObject());
 mostCurrent._scrollviewjava = new anywheresoftware.b4j.object.JavaObject();
-mostCurrent._scrollviewjava = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(mostCurrent._sh_1.getObject()));
+mostCurrent._scrollviewjava = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(mostCurrent._sv_catpath.getObject()));
 mostCurrent._scrollviewjava.RunMethod("setHorizontalScrollBarEnabled",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.False)});
-mostCurrent._lbl_1.Initialize(mostCurrent.activityBA,"");
-mostCurrent._llh_1.addView(mostCurrent._lbl_1.getObject());
-mostCurrent._lbl_1.setColor(mostCurrent._mycode._color_page);
-mostCurrent._lbl_1.setColor(mostCurrent._mycode._color_page);
-mostCurrent._lbl_1.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-mostCurrent._lbl_1.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)});
-mostCurrent._lbl_0.Initialize(mostCurrent.activityBA,"");
-mostCurrent._llh_1.addView(mostCurrent._lbl_0.getObject());
-mostCurrent._lbl_0.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._lbl_0.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME());
-mostCurrent._lbl_0.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (61696))));
-mostCurrent._lbl_0.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._lbl_0.setPadding(new int[]{(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)});
+mostCurrent._lbl_catpath.Initialize(mostCurrent.activityBA,"");
+mostCurrent._ll_catpath.addView(mostCurrent._lbl_catpath.getObject());
+mostCurrent._lbl_catpath.setColor(mostCurrent._mycode._color_page);
+mostCurrent._lbl_catpath.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
+mostCurrent._lbl_catpath.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)});
+mostCurrent._lbl_catpathicon.Initialize(mostCurrent.activityBA,"");
+mostCurrent._ll_catpath.addView(mostCurrent._lbl_catpathicon.getObject());
+mostCurrent._lbl_catpathicon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._lbl_catpathicon.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME());
+mostCurrent._lbl_catpathicon.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (61696))));
+mostCurrent._lbl_catpathicon.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._lbl_catpathicon.setPadding(new int[]{(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0)});
 mostCurrent._webview1.Initialize(mostCurrent.activityBA,"WebView1");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._webview1.getObject()),(int) (0),mostCurrent._mycode._height_actionbar,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._mycode._height_actionbar));
 mostCurrent._mycode._addshadow2(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._mycode._height_actionbar,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
 if (_from_activity.equals("subCategoriesOrPosts") || _from_activity.equals("Search_Posts")) { 
 mostCurrent._scrollviewjava.InitializeContext(processBA).RunMethod("disable_selectabletextwebview",new Object[]{(Object)(mostCurrent._webview1.getObject())});
-// 8192 = FLAG_SECURE, blocks screenshots of the content
+// FLAG_SECURE blocks screenshots of the content
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_r.GetActivity(processBA));
 _r.Target = _r.RunMethod("getWindow");
-_r.RunMethod3("setFlags",BA.NumberToString(8192),"java.lang.int",BA.NumberToString(8192),"java.lang.int");
+_r.RunMethod3("setFlags",BA.NumberToString(android.view.WindowManager.LayoutParams.FLAG_SECURE),"java.lang.int",BA.NumberToString(android.view.WindowManager.LayoutParams.FLAG_SECURE),"java.lang.int");
  };
 mostCurrent._webviewextras.Initialize((android.webkit.WebView)(mostCurrent._webview1.getObject()));
 mostCurrent._webviewextras.GetSettings().SetBuiltInZoomControls(anywheresoftware.b4a.keywords.Common.True);
@@ -443,8 +442,7 @@ mostCurrent._webviewextras.GetSettings().SetAllowContentAccess(anywheresoftware.
 mostCurrent._webviewextras.GetSettings().SetDOMStorageEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._webviewextras.GetSettings().SetLoadsImagesAutomatically(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._webviewextras.GetSettings().SetAppCacheEnabled(anywheresoftware.b4a.keywords.Common.True);
-// -1 is the default cache mode
-mostCurrent._webviewextras.GetSettings().SetCacheMode(-1);
+mostCurrent._webviewextras.GetSettings().SetCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
 _webviewclient = new uk.co.martinpearman.b4a.webkit.DefaultWebViewClient();
 _webviewclient.Initialize(mostCurrent.activityBA,"WebView1");
 mostCurrent._webviewextras.SetWebViewClient((android.webkit.WebViewClient)(_webviewclient.getObject()));
@@ -600,10 +598,10 @@ mostCurrent._btn1_fullscreenmessage = new anywheresoftware.b4a.objects.ButtonWra
 _categories_post = "";
 _current_action = "";
 mostCurrent._scrollviewjava = new anywheresoftware.b4j.object.JavaObject();
-mostCurrent._lbl_0 = new anywheresoftware.b4a.objects.LabelWrapper();
-mostCurrent._lbl_1 = new anywheresoftware.b4a.objects.LabelWrapper();
-mostCurrent._sh_1 = new com.pars.linearlayout.HorizontalScrollViewWrapper();
-mostCurrent._llh_1 = new com.pars.linearlayout.LinearLayoutWrapper();
+mostCurrent._lbl_catpathicon = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_catpath = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._sv_catpath = new com.pars.linearlayout.HorizontalScrollViewWrapper();
+mostCurrent._ll_catpath = new com.pars.linearlayout.LinearLayoutWrapper();
 _dividershown = anywheresoftware.b4a.keywords.Common.False;
 _hasexcludedcategory = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._bdialog_pinapp_1 = new ir.hitex.bottom.Hitex_BottomDialog();
@@ -621,7 +619,7 @@ mostCurrent._webview1.LoadHtml(_html);
 return "";
 }
 public static String  _loadpostdata(boolean _firsttime) throws Exception{
-ir.jokar.volleyplus.JK_Request _jgr = null;
+ir.jokar.volleyplus.JK_Request _request = null;
 anywheresoftware.b4a.objects.collections.List _fields = null;
 String _fieldsstr = "";
 String _fieldstr = "";
@@ -634,14 +632,14 @@ mostCurrent._mycode._setstatusbarandnavigationcolor(mostCurrent.activityBA,mostC
  };
 if ((mostCurrent._mycode._token_authrestapiwp).equals("")) { 
 // no token yet: request one first, the post is loaded once it arrives
-_jgr = new ir.jokar.volleyplus.JK_Request();
-_jgr = mostCurrent._volleyqueue.StringRequest(mostCurrent._volleyqueue.POST,mostCurrent._mycode._baseurl_restapiwp+"/jwt-auth/v1/token");
-_jgr.SetTag((Object)("get_token_auth"));
-_current_action = BA.ObjectToString(_jgr.getTag());
-_jgr.SetParams(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("username"),(Object)(mostCurrent._mycode._un_contributor),(Object)("password"),(Object)(mostCurrent._mycode._up_contributor)}));
-_jgr.SetRetryPolicy((int) (20000),(int) (0),(float) (1));
-_jgr.SetShouldCache(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._volleyqueue.RequestQueue(_jgr);
+_request = new ir.jokar.volleyplus.JK_Request();
+_request = mostCurrent._volleyqueue.StringRequest(mostCurrent._volleyqueue.POST,mostCurrent._mycode._baseurl_restapiwp+"/jwt-auth/v1/token");
+_request.SetTag((Object)("get_token_auth"));
+_current_action = BA.ObjectToString(_request.getTag());
+_request.SetParams(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("username"),(Object)(mostCurrent._mycode._username_contributor),(Object)("password"),(Object)(mostCurrent._mycode._password_contributor)}));
+_request.SetRetryPolicy((int) (20000),(int) (0),(float) (1));
+_request.SetShouldCache(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._volleyqueue.RequestQueue(_request);
  }else {
 _fields = new anywheresoftware.b4a.objects.collections.List();
 _fields.Initialize();
@@ -652,7 +650,7 @@ _fieldsstr = "";
 {
 final int step39 = 1;
 final int limit39 = (int) (_fields.getSize()-1);
-for (_i = (int) (0); (step39 > 0 && _i <= limit39) || (step39 < 0 && _i >= limit39); _i = ((int)(0 + _i + step39))) {
+for (_i = (int) (0); (step39 > 0 && _i <= limit39) || (step39 < 0 && _i >= limit39); _i = ((int)(_i + step39))) {
 _fieldstr = BA.ObjectToString(_fields.Get(_i));
 if (_i==0) { 
 _fieldsstr = _fieldstr;
@@ -661,14 +659,14 @@ _fieldsstr = _fieldsstr+","+_fieldstr;
  };
  }
 };
-_jgr = new ir.jokar.volleyplus.JK_Request();
-_jgr = mostCurrent._volleyqueue.StringRequest(mostCurrent._volleyqueue.GET,mostCurrent._mycode._baseurl_restapiwp+"/wp/v2/posts/"+_postid+"?_embed=true&fields="+_fieldsstr);
-_jgr.SetTag((Object)("get_info_thepost"));
-_current_action = BA.ObjectToString(_jgr.getTag());
-_jgr.SetHeaders(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("Authorization"),(Object)("Bearer "+mostCurrent._mycode._token_authrestapiwp)}));
-_jgr.SetRetryPolicy((int) (20000),(int) (0),(float) (1));
-_jgr.SetShouldCache(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._volleyqueue.RequestQueue(_jgr);
+_request = new ir.jokar.volleyplus.JK_Request();
+_request = mostCurrent._volleyqueue.StringRequest(mostCurrent._volleyqueue.GET,mostCurrent._mycode._baseurl_restapiwp+"/wp/v2/posts/"+_postid+"?_embed=true&fields="+_fieldsstr);
+_request.SetTag((Object)("get_info_thepost"));
+_current_action = BA.ObjectToString(_request.getTag());
+_request.SetHeaders(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("Authorization"),(Object)("Bearer "+mostCurrent._mycode._token_authrestapiwp)}));
+_request.SetRetryPolicy((int) (20000),(int) (0),(float) (1));
+_request.SetShouldCache(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._volleyqueue.RequestQueue(_request);
  };
 return "";
 }
@@ -1103,8 +1101,8 @@ break;
 
 case 50:
 this.state = 51;
-parent.mostCurrent._lbl_0.setTextSize(_textsize);
-parent.mostCurrent._lbl_1.setText(BA.ObjectToCharSequence(_contentbuilder.getObject()));
+parent.mostCurrent._lbl_catpathicon.setTextSize(_textsize);
+parent.mostCurrent._lbl_catpath.setText(BA.ObjectToCharSequence(_contentbuilder.getObject()));
 _textwidth = (float) (parent.mostCurrent._mycode._textwidth_2(parent.mostCurrent.activityBA,BA.ObjectToString(_contentbuilder),parent.mostCurrent._mycode._fontiransans_light,(float) (17)));
 _textheight = (int) (_gettextheight_1((int) (_textwidth),_contentbuilder.getObject())+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1.7),parent.mostCurrent.activityBA));
 break;
@@ -1118,7 +1116,7 @@ break;
 
 case 53:
 this.state = 54;
-parent.mostCurrent._lbl_1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA));
+parent.mostCurrent._lbl_catpath.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA));
 break;
 
 case 54:
@@ -1135,9 +1133,9 @@ break;
 
 case 57:
 this.state = 58;
-parent.mostCurrent._lbl_1.setHeight(_textheight);
-parent.mostCurrent._lbl_0.setHeight(_textheight);
-parent.mostCurrent._sh_1.setHeight(_textheight);
+parent.mostCurrent._lbl_catpath.setHeight(_textheight);
+parent.mostCurrent._lbl_catpathicon.setHeight(_textheight);
+parent.mostCurrent._sv_catpath.setHeight(_textheight);
 break;
 
 case 58:
@@ -1150,15 +1148,15 @@ break;
 case 60:
 this.state = 61;
 _dividershown = anywheresoftware.b4a.keywords.Common.True;
-parent.mostCurrent._mycode._addshadow2(parent.mostCurrent.activityBA,parent.mostCurrent._activity,(int) (parent.mostCurrent._sh_1.getTop()+parent.mostCurrent._sh_1.getHeight()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
+parent.mostCurrent._mycode._addshadow2(parent.mostCurrent.activityBA,parent.mostCurrent._activity,(int) (parent.mostCurrent._sv_catpath.getTop()+parent.mostCurrent._sv_catpath.getHeight()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
 break;
 
 case 61:
 this.state = 62;
-parent.mostCurrent._webview1.setTop((int) (parent.mostCurrent._sh_1.getTop()+parent.mostCurrent._sh_1.getHeight()));
+parent.mostCurrent._webview1.setTop((int) (parent.mostCurrent._sv_catpath.getTop()+parent.mostCurrent._sv_catpath.getHeight()));
 parent.mostCurrent._webview1.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),parent.mostCurrent.activityBA)-parent.mostCurrent._webview1.getTop()));
 parent.mostCurrent._scrollviewjava = new anywheresoftware.b4j.object.JavaObject();
-parent.mostCurrent._scrollviewjava = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(parent.mostCurrent._sh_1.getObject()));
+parent.mostCurrent._scrollviewjava = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(parent.mostCurrent._sv_catpath.getObject()));
 anywheresoftware.b4a.keywords.Common.Sleep(parent.mostCurrent.activityBA,this,(int) (500));
 this.state = 70;
 return;
@@ -1187,7 +1185,7 @@ break;
 
 case 67:
 this.state = 66;
-_catindex = _catindex + 0 + catsStep ;
+_catindex = _catindex + catsStep ;
 break;
 
 case 68:
@@ -1197,7 +1195,7 @@ break;
 
 case 69:
 this.state = 68;
-_titleindex = _titleindex + 0 + titlesStep ;
+_titleindex = _titleindex + titlesStep ;
 break;
 
 case 70:

@@ -520,7 +520,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
 
                     case 1:
                         this.state = 6;
-                        if (!_isprogressivist_checkactionnotif()) {
+                        if (!_isstaying_checkactionnotif()) {
                             this.state = 3;
                         }
                         break;
@@ -653,7 +653,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
             mostCurrent._activity.Finish();
             Common.StartActivity(processBA, getObject());
         }
-        if (!_isprogressivist_checkactionnotif()) {
+        if (!_isstaying_checkactionnotif()) {
             return "";
         }
         _setpositionscroll_1();
@@ -829,9 +829,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
             _m.Put("offsetval2", _postoffset);
             _navstack.Set(_navstack.getSize() - 1, _m.getObject());
             if (_index == 0 && _itm.id == -1) {
-                Map _curmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                        (Map.MyMap) _navstack.Get(_navstack.getSize() - 1));
-                _navstack.Add(Common.createMap(new Object[] {"id", _curmap.Get("id"), "title", _curmap.Get("title"),
+                _navstack.Add(Common.createMap(new Object[] {"id", _m.Get("id"), "title", _m.Get("title"),
                         "pscroll", mostCurrent._itemlistview.GetVisibleItemPosition(true, false),
                         "offsetval1", _categoryoffset, "offsetval2", _postoffset,
                         "itemtype_limit", "justload_posts"}).getObject());
@@ -841,9 +839,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                 if (!_itm.linkiconcat.toLowerCase().equals("null")) {
                     _slinkimage = _itm.linkiconcat;
                 } else {
-                    Map _curmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                            (Map.MyMap) _navstack.Get(_navstack.getSize() - 1));
-                    _slinkimage = BA.ObjectToString(_curmap.Get("linkimage_parentcat"));
+                    _slinkimage = BA.ObjectToString(_m.Get("linkimage_parentcat"));
                 }
                 _navstack.Add(Common.createMap(new Object[] {"id", _itm.id, "title", _itm.Title,
                         "pscroll", mostCurrent._itemlistview.GetVisibleItemPosition(true, false),
@@ -886,7 +882,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                         .Thumbnail(mostCurrent._jk_glide.With().LoadAssets("loading.gif"))
                         .Error(mostCurrent._jk_glide.With().LoadAssets("notloadphoto_category.png")).Into(_icon);
                 _lbltitle.setTextColor(Colors.DarkGray);
-                _lblc.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61700))));
+                _lblc.setText(BA.ObjectToCharSequence(Common.Chr(61700)));
             } else {
                 _icon.SetBackgroundImageNew((Bitmap) Common.Null);
                 _icon.setBitmap(mycode._createiconbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(58836)), true,
@@ -925,7 +921,6 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                 _lbl_date.setText(BA.ObjectToCharSequence(mycode._removedigits(mostCurrent.activityBA, _itm.date.trim())));
                 _lbl_date.setHeight(mostCurrent._stringutil.MeasureMultilineTextHeight(_lbl_date.getObject(),
                         BA.ObjectToCharSequence("\u0622A")) + _height_lbl_date);
-                new CSBuilder().Initialize();
                 _lbl_cat.setText(BA.ObjectToCharSequence("> "
                         + mycode._removedigits(mostCurrent.activityBA, _itm.category.trim())));
                 if (mycode._getstring_nospace(mostCurrent.activityBA, _itm.category).equals("")) {
@@ -956,7 +951,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
 
     public static String _hlv_oncreateviewholder(PanelWrapper _root, int _viewtype) throws Exception {
         ImageViewWrapper _icon = null;
-        ImageViewWrapper _iconnextcat = null;
+        ImageViewWrapper _iconmenu = null;
         switch (BA.switchObjectToInt(_viewtype, _viewtype_category, _viewtype_post)) {
             case 0:
                 _icon = new ImageViewWrapper();
@@ -968,10 +963,10 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                         Common.PerXToCurrent(18.0F, mostCurrent.activityBA) - Common.DipToCurrent(5));
                 break;
             case 1:
-                _iconnextcat = new ImageViewWrapper();
-                _iconnextcat.Initialize(mostCurrent.activityBA, "icon_item2");
-                _iconnextcat.setGravity(Gravity.CENTER);
-                _root.AddView(_iconnextcat.getObject(),
+                _iconmenu = new ImageViewWrapper();
+                _iconmenu.Initialize(mostCurrent.activityBA, "icon_item2");
+                _iconmenu.setGravity(Gravity.CENTER);
+                _root.AddView(_iconmenu.getObject(),
                         Common.PerXToCurrent(82.0F, mostCurrent.activityBA), Common.DipToCurrent(5),
                         Common.PerXToCurrent(18.0F, mostCurrent.activityBA) - Common.DipToCurrent(5),
                         Common.PerXToCurrent(18.0F, mostCurrent.activityBA) - Common.DipToCurrent(5));
@@ -1004,7 +999,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
             case 1:
                 _root.AddView(_lblc.getObject(), 0, 0,
                         Common.PerXToCurrent(10.0F, mostCurrent.activityBA) + Common.DipToCurrent(20),
-                        _iconnextcat.getTop() + _iconnextcat.getHeight() + _iconnextcat.getTop());
+                        _iconmenu.getTop() + _iconmenu.getHeight() + _iconmenu.getTop());
                 break;
         }
         if (_viewtype == _viewtype_post && _isrecentposts_mode()) {
@@ -1084,25 +1079,25 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
         if (_wrp.getTag() == null) {
             return "";
         }
-        Object[] _ojb = (Object[]) _wrp.getTag();
+        Object[] _vals = (Object[]) _wrp.getTag();
         ImageViewWrapper _icon = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(),
-                (ImageView) _ojb[0]);
-        _selecteditemindex = (int) BA.ObjectToNumber(_ojb[1]);
+                (ImageView) _vals[0]);
+        _selecteditemindex = (int) BA.ObjectToNumber(_vals[1]);
         PopupMenuWrapper _pmnu = new PopupMenuWrapper();
         _pmnu.Initialize(mostCurrent.activityBA, "PopupMenu", _icon.getObject());
-        BitmapDrawable _img_font00 = new BitmapDrawable();
-        _img_font00.Initialize(mycode._createiconbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59476)), true,
+        BitmapDrawable _icon_buybook = new BitmapDrawable();
+        _icon_buybook.Initialize(mycode._createiconbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59476)), true,
                 22.0F, mycode._tcolor_page).getObject());
         _pmnu.AddMenuItem(1,
                 BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
-                "\u062e\u0631\u06cc\u062f \u06a9\u062a\u0627\u0628").getObject()), _img_font00.getObject());
-        BitmapDrawable _img_font01 = new BitmapDrawable();
-        _img_font01.Initialize(mycode._createiconbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59405)), true,
+                "\u062e\u0631\u06cc\u062f \u06a9\u062a\u0627\u0628").getObject()), _icon_buybook.getObject());
+        BitmapDrawable _icon_share = new BitmapDrawable();
+        _icon_share.Initialize(mycode._createiconbitmap(mostCurrent.activityBA, BA.ObjectToString(Common.Chr(59405)), true,
                 22.0F, mycode._tcolor_page).getObject());
         _pmnu.AddMenuItem(2,
                 BA.ObjectToCharSequence(mycode._createstyledtext(mostCurrent.activityBA,
                 "\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc").getObject()),
-                _img_font01.getObject());
+                _icon_share.getObject());
         _pmnu.Show();
         return "";
     }
@@ -1198,7 +1193,7 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
         return "";
     }
 
-    public static boolean _isprogressivist_checkactionnotif() throws Exception {
+    public static boolean _isstaying_checkactionnotif() throws Exception {
         IntentWrapper _intent = mostCurrent._activity.GetStartingIntent();
         if (!mostCurrent._activity.GetStartingIntent().equals(_startingintent)) {
             _startingintent = mostCurrent._activity.GetStartingIntent();
@@ -1418,13 +1413,13 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                 _isloading = false;
                 JSONParser _jp = new JSONParser();
                 _jp.Initialize(_response);
-                List _localarrayna = _jp.NextArray();
+                List _rows = _jp.NextArray();
                 if (_isrecentposts_mode() && mostCurrent._itemlistview.getItemCount() == 0
-                        && _localarrayna.getSize() > 0) {
+                        && _rows.getSize() > 0) {
                     mycode._cancel_notification2(mostCurrent.activityBA, mycode._notifid_1);
                     mycode._setcount_newpost_notif(mostCurrent.activityBA, mycode._topic_1, 0L);
                 }
-                if (_localarrayna.getSize() < 1) {
+                if (_rows.getSize() < 1) {
                     mostCurrent._refreshlayout.setRefreshing(false);
                     Common.ProgressDialogHide();
                     if (mostCurrent._itemlistview.getItemCount() > 0) {
@@ -1439,9 +1434,9 @@ public class subcategoriesorposts extends AppCompatActivity implements B4AActivi
                 _canloadmore = true;
                 mostCurrent._lbl_msg_centerscreen.SetVisibleAnimated(300, false);
                 int _uptopos = mostCurrent._itemlistview.GetVisibleItemPosition(true, false);
-                int _size_1 = _localarrayna.getSize();
+                int _size_1 = _rows.getSize();
                 for (int _i = 0; _i < _size_1; _i++) {
-                    Map _lmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _localarrayna.Get(_i));
+                    Map _lmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _rows.Get(_i));
                     if (!_lmap.Get("title").equals("")) {
                         _model4 _itm2 = new _model4();
                         _itm2.Initialize();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.Menu;
-import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
@@ -36,7 +35,7 @@ public class PostTest extends AppTest {
     }
 
     static String html(showcontentpost a) throws Exception {
-        WebView w = (WebView) a._webview1.getObject();
+        WebView w = a._webview1.getObject();
         pumpUntil(5000, () -> shadowOf(w).getLastLoadDataWithBaseURL() != null);
         return shadowOf(w).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(w).getLastLoadDataWithBaseURL().data;
     }
@@ -49,18 +48,18 @@ public class PostTest extends AppTest {
     public void postFromListShowsItsHtmlAndPath() throws Exception {
         showcontentpost a = open("subCategoriesOrPosts");
         assertTrue(html(a).contains("<p>با دم یکنواخت بنوازید.</p>"));
-        WebView w = (WebView) a._webview1.getObject();
+        WebView w = a._webview1.getObject();
         shadowOf(w).getWebViewClient().onPageFinished(w, "about:blank");
         pump();
         assertFalse(a._pnl_loading.getVisible());
-        String path = a._lbl_1.getText();
+        String path = a._lbl_catpath.getText();
         assertTrue(path, path.contains("اجرای ردیف موسیقی ایران") && path.contains("دستگاه شور") && path.contains(TITLE));
         String stored = prefs().getString("last_tokenauthrestapi", "");
         assertNotEquals("", mycode._token_authrestapiwp);
         assertNotEquals(mycode._token_authrestapiwp, stored);
         assertEquals(mycode._token_authrestapiwp, mycode._decrypttext(a.activityBA, stored));
         assertNotEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
-        assertFalse(((View) a._webview1.getObject()).isLongClickable());
+        assertFalse(a._webview1.getObject().isLongClickable());
     }
 
     @Test
@@ -96,7 +95,7 @@ public class PostTest extends AppTest {
         assertTrue(a._pnlfullscreenmessage.getVisible());
         assertEquals("عدم دسترسی به اینترنت!", a._lbl_title_fullscreenmessage.getText());
         srv = server.Server.start(port, null);
-        ((View) a._btn1_fullscreenmessage.getObject()).performClick();
+        a._btn1_fullscreenmessage.getObject().performClick();
         assertTrue(html(a).contains("<p>با دم یکنواخت بنوازید.</p>"));
         assertFalse(a._pnlfullscreenmessage.getVisible());
     }
@@ -106,7 +105,7 @@ public class PostTest extends AppTest {
         showcontentpost a = open("");
         html(a);
         assertEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
-        WebView w = (WebView) a._webview1.getObject();
+        WebView w = a._webview1.getObject();
         android.webkit.WebViewClient c = shadowOf(w).getWebViewClient();
         assertTrue(c.shouldOverrideUrlLoading(w, "https://www.content.example/page2"));
         assertEquals("https://www.content.example/page2", shadowOf(w).getLastLoadedUrl());
