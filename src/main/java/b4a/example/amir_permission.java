@@ -28,7 +28,8 @@ private void innerInitialize(BA ba) throws Exception {
         }
          
     }
-    // Both branches run _class_globals, which recreates _jo and _p and clears _mt and _men.
+    // Both branches run _class_globals, which recreates _jo and _p and clears _eventtarget and
+    // _eventname.
     if (BA.isShellModeRuntimeCheck(this.ba)) {
         this.getClass().getMethod("_class_globals", amir_permission.class).invoke(this, new Object[] {null});
     } else {
@@ -39,24 +40,24 @@ private void innerInitialize(BA ba) throws Exception {
 public Common __c = null;
 public JavaObject _jo = null;
 public Phone _p = null;
-public Object _mt = null;
-public String _men = "";
+public Object _eventtarget = null;
+public String _eventname = "";
 public String  _class_globals() throws Exception{
 _jo = new JavaObject();
 _p = new Phone();
-_mt = new Object();
-_men = "";
+_eventtarget = new Object();
+_eventname = "";
 return "";
 }
 /**
  * _class_globals must run first: it recreates _jo, which is then bound to the context, and it
- * would clear _mt and _men if they were set before it.
+ * would clear _eventtarget and _eventname if they were set before it.
  */
-public String  _initialize(BA _ba,Object _mti,String _men0) throws Exception{
+public String  _initialize(BA _ba,Object _tcallback,String _teventname) throws Exception{
 innerInitialize(_ba);
 _jo.InitializeContext(ba);
-_men = _men0;
-_mt = _mti;
+_eventname = _teventname;
+_eventtarget = _tcallback;
 return "";
 }
 public int  _getapi() throws Exception{
@@ -74,15 +75,15 @@ return Common.False;
 }
 public boolean  _checkpermission(String _per) throws Exception{
 boolean _b = false;
-// granted when below API 23 or when checkSelfPermission returns PERMISSION_GRANTED (0)
+// granted when below API 23 or when checkSelfPermission returns PERMISSION_GRANTED
 if (_p.getSdkVersion()<23) { 
 _b = Common.True;}
-else if(((int) BA.ObjectToNumber(_jo.RunMethod("checkSelfPermission",new Object[]{(Object)(_per)})))==0) { 
+else if(((int) BA.ObjectToNumber(_jo.RunMethod("checkSelfPermission",new Object[]{(Object)(_per)})))==android.content.pm.PackageManager.PERMISSION_GRANTED) { 
 _b = Common.True;};
-// The result is also sent to _men + "_AmirPermissionResult" on _mt, delayed so it arrives after
-// this call returns, and only if that sub exists.
-if (Common.SubExists(getActivityBA(),_mt,_men+"_AmirPermissionResult")) { 
-Common.CallSubDelayed3(getActivityBA(),_mt,_men+"_AmirPermissionResult",(Object)(_per),(Object)(_b));};
+// The result is also sent to _eventname + "_AmirPermissionResult" on _eventtarget, delayed so it
+// arrives after this call returns, and only if that sub exists.
+if (Common.SubExists(getActivityBA(),_eventtarget,_eventname+"_AmirPermissionResult")) { 
+Common.CallSubDelayed3(getActivityBA(),_eventtarget,_eventname+"_AmirPermissionResult",(Object)(_per),(Object)(_b));};
 return _b;
 }
 /**

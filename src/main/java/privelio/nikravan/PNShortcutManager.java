@@ -51,10 +51,6 @@ public class PNShortcutManager {
      */
     public void AddWithActivity(String id,String activityName, String shortLabel, String longLabel, String disabledMessage, Bitmap bitmap){
         if (!supported()) return;
-        if (ba. context.getPackageName()+"."+activityName==null){
-            BA.LogError("PNShortcutManager :: Activity Name Not Found!");
-            return;
-        }
         Class activityClass;
         try{
             activityClass=Class.forName(ba.context.getPackageName()+"."+activityName);
@@ -112,10 +108,6 @@ public class PNShortcutManager {
      */
     public void AddShortcutWithActivity_OldVersion(String activityName,String label, Bitmap bitmap) {
         if (!supported2()) return;
-        if (ba. context.getPackageName()+"."+activityName==null){
-            BA.LogError("PNShortcutManager :: Activity Name Not Found!");
-            return;
-        }
         try{
             Class.forName(ba.context.getPackageName()+"."+activityName);
         }

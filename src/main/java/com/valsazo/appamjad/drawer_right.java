@@ -141,7 +141,7 @@ return 0;
 public int  _hlv_getitemviewtype(int _index) throws Exception{
 // Every item built by _filldrawermenu has view type _vt_singletitle (0), so one row layout serves
 // the whole list.
-if (true) return (int)(((_model_drawer)_items.Get(_index)).view_type);
+if (true) return ((_model_drawer)_items.Get(_index)).view_type;
 return 0;
 }
 public String  _hlv_itemclick(anywheresoftware.b4a.objects.PanelWrapper _item,int _position) throws Exception{

@@ -618,35 +618,31 @@ break;
 }
 public static String _shownotification(anywheresoftware.b4a.objects.collections.Map _data,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _icon_large) throws Exception{
 anywheresoftware.b4a.objects.NotificationWrapper _notif = null;
-nb6 _not = null;
+nb6 _nb = null;
 String _importancelevel = "";
 String _link_notif = "";
-String _ic = "";
 anywheresoftware.b4a.objects.collections.Map _extra = null;
 JSONParser.JSONGenerator _jgen = null;
 
-BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Null);
 _link_notif = "";
 if (_data.ContainsKey((Object)("link_notif"))) { 
 _link_notif = BA.ObjectToString(_data.Get((Object)("link_notif")));};
-if (_data.ContainsKey((Object)("ic"))) { 
-_ic = BA.ObjectToString(_data.Get((Object)("ic")));};
-_not = new nb6();
+_nb = new nb6();
 _importancelevel = BA.ObjectToString(_data.Get((Object)("importancelevel")));
-_not._initialize(processBA,"general","General matters",_importancelevel);
-_not._smallicon_2("ic_notif_1");
-mostCurrent._mycode._setdefaults_nb6_usecustomsound(processBA,_not,firebasemessaging.getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
-_not.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
+_nb._initialize(processBA,"general","General matters",_importancelevel);
+_nb._smallicon_2("ic_notif_1");
+mostCurrent._mycode._setdefaults_nb6_usecustomsound(processBA,_nb,firebasemessaging.getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
+_nb.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
 // These flags default to False when the key is absent.
-_not.setOngoing(mostCurrent._mycode._stringtoboolean(processBA,BA.ObjectToString(_data.GetDefault((Object)("isOngoing"),(Object)(anywheresoftware.b4a.keywords.Common.False)))));
-_not.setOnlyAlertOnce(mostCurrent._mycode._stringtoboolean(processBA,BA.ObjectToString(_data.GetDefault((Object)("OnlyAlertOnce"),(Object)(anywheresoftware.b4a.keywords.Common.False)))));
+_nb.setOngoing(mostCurrent._mycode._stringtoboolean(processBA,BA.ObjectToString(_data.GetDefault((Object)("isOngoing"),(Object)(anywheresoftware.b4a.keywords.Common.False)))));
+_nb.setOnlyAlertOnce(mostCurrent._mycode._stringtoboolean(processBA,BA.ObjectToString(_data.GetDefault((Object)("OnlyAlertOnce"),(Object)(anywheresoftware.b4a.keywords.Common.False)))));
 if (_icon_large != null && _icon_large.IsInitialized()) { 
-_not.setLargeIcon(mostCurrent._utils_image._getlargeicon_notif(processBA,_icon_large));
+_nb.setLargeIcon(mostCurrent._utils_image._getlargeicon_notif(processBA,_icon_large));
  };
 // Expanded text is used only when all three keys are present and neither the complete title nor
 // the complete content is empty.
 if (_data.ContainsKey((Object)("title_complete")) && _data.ContainsKey((Object)("summarytext")) && _data.ContainsKey((Object)("content_complete")) && _data.Get((Object)("title_complete")).equals((Object)("")) == anywheresoftware.b4a.keywords.Common.False && _data.Get((Object)("content_complete")).equals((Object)("")) == anywheresoftware.b4a.keywords.Common.False) { 
-_not.setBigText(_data.Get((Object)("title_complete")),_data.Get((Object)("summarytext")),_data.Get((Object)("content_complete")));
+_nb.setBigText(_data.Get((Object)("title_complete")),_data.Get((Object)("summarytext")),_data.Get((Object)("content_complete")));
  };
 // With a link, a tap opens openlink_byclickonnotifi with a JSON tag holding url and package.
 // Without one, the target is this service with an empty tag.
@@ -658,9 +654,9 @@ _extra.Put((Object)("url"),(Object)(_link_notif));
 _extra.Put((Object)("package"),_data.Get((Object)("package_notification")));
 _jgen = new JSONParser.JSONGenerator();
 _jgen.Initialize(_extra);
-_notif = _not.createNotification2(_data.Get((Object)("title_short")),_data.Get((Object)("content_short")),_jgen.ToString(),(Object)(openlink_byclickonnotifi.getObject()));
+_notif = _nb.createNotification2(_data.Get((Object)("title_short")),_data.Get((Object)("content_short")),_jgen.ToString(),(Object)(openlink_byclickonnotifi.getObject()));
  }else {
-_notif = _not.createNotification2(_data.Get((Object)("title_short")),_data.Get((Object)("content_short")),"",(Object)(firebasemessaging.getObject()));
+_notif = _nb.createNotification2(_data.Get((Object)("title_short")),_data.Get((Object)("content_short")),"",(Object)(firebasemessaging.getObject()));
  };
 // Rnd returns 0 to 9999, so each notification usually gets its own id. A repeated id replaces the
 // earlier notification.
@@ -677,10 +673,9 @@ String _subtext = "";
 String _si = "";
 boolean _vibrate = false;
 boolean _canplaysound = false;
-boolean _ao = false;
+boolean _onlyalertonce = false;
 boolean _og = false;
 String _link = "";
-String _ic = "";
 long _packageid = 0L;
 long _chatid = 0L;
 long _typing_notifid = 0L;
@@ -705,10 +700,9 @@ _subtext = BA.ObjectToString(_data.Get((Object)("st")));
 _si = BA.ObjectToString(_data.Get((Object)("tsg")));
 _vibrate = BA.ObjectToBoolean(_data.Get((Object)("vibrate")));
 _canplaysound = BA.ObjectToBoolean(_data.Get((Object)("sound")));
-_ao = BA.ObjectToBoolean(_data.Get((Object)("ao")));
+_onlyalertonce = BA.ObjectToBoolean(_data.Get((Object)("ao")));
 _og = BA.ObjectToBoolean(_data.Get((Object)("og")));
 _link = BA.ObjectToString(_data.Get((Object)("link")));
-_ic = BA.ObjectToString(_data.GetDefault((Object)("ic"),(Object)("")));
 _packageid = BA.ObjectToLongNumber(_data.GetDefault((Object)("pid"),(Object)(-1)));
 _chatid = BA.ObjectToLongNumber(_data.Get((Object)("cid")));
 _typing_notifid = BA.ObjectToLongNumber(_data.GetDefault((Object)("pc"),(Object)(-1)));
@@ -763,7 +757,7 @@ _newpost_notifid = mostCurrent._mycode._notifid_2;
 if (_title_short.equals("") == false) { 
 if (mostCurrent._mycode._isenable_notifi_topic /*boolean*/ (processBA,_topic)) { 
 _extra = mostCurrent._mycode._getjson_tagnotif_newpost(processBA,_subjectobject,_chatid);
-_sn._send_notif("chn_"+_topic,_topic+" Channel",_importance,mostCurrent._mycode._setfont_notifi(processBA,_title_short),mostCurrent._mycode._setfont_notifi(processBA,_title_complete),mostCurrent._mycode._setfont_notifi(processBA,_content_short),mostCurrent._mycode._setfont_notifi(processBA,_content_complete),mostCurrent._mycode._setfont_notifi(processBA,_subtext),_extra,_canplaysound,_ao,_vibrate,_newpost_notifid,_largeicon,_subjectobject);
+_sn._send_notif("chn_"+_topic,_topic+" Channel",_importance,mostCurrent._mycode._setfont_notifi(processBA,_title_short),mostCurrent._mycode._setfont_notifi(processBA,_title_complete),mostCurrent._mycode._setfont_notifi(processBA,_content_short),mostCurrent._mycode._setfont_notifi(processBA,_content_complete),mostCurrent._mycode._setfont_notifi(processBA,_subtext),_extra,_canplaysound,_onlyalertonce,_vibrate,_newpost_notifid,_largeicon,_subjectobject);
  };
  };
 return "";

@@ -36,13 +36,13 @@ public class utils_file_simulator_nay {
      * Returns true only if the folder existed and deleting it threw nothing. A missing folder
      * gives false, not an error.
      */
-    public static boolean _delete_entire_kook(BA ba, String _namexlsx_zip) throws Exception {
+    public static boolean _delete_entire_kook(BA ba, String _kookid) throws Exception {
         boolean _return_status = false;
-        if (File.Exists(simulator._main_dir, simulator._sub_dir + "/" + _namexlsx_zip)) {
+        if (File.Exists(simulator._main_dir, simulator._sub_dir + "/" + _kookid)) {
             try {
                 // Path is main_dir plus sub_dir/name. For example, name "a" targets sub_dir/a
                 // under main_dir.
-                file_utils._deletedirectory(ba, File.Combine(simulator._main_dir, simulator._sub_dir + "/" + _namexlsx_zip));
+                file_utils._deletedirectory(ba, File.Combine(simulator._main_dir, simulator._sub_dir + "/" + _kookid));
                 _return_status = true;
             } catch (Exception e) {
                 (ba.processBA == null ? ba : ba.processBA).setLastException(e);
@@ -52,7 +52,7 @@ public class utils_file_simulator_nay {
         }
         // Runs whether or not the folder existed or its deletion failed, so the compressed file is
         // always attempted.
-        _delete_file_zip(ba, _namexlsx_zip);
+        _delete_file_zip(ba, _kookid);
         return _return_status;
     }
 

@@ -14,10 +14,9 @@ public class LS_ldialog_inputtext {
 	 */
 	public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width,int height, float scale) {
 
-			double Rate = 0.3;
 			// scaleAll runs first. The explicit setters below then override position and size for
 			// each named view.
-			LayoutBuilder.setScaleRate(Rate);
+			LayoutBuilder.setScaleRate(0.3);
 			LayoutBuilder.scaleAll(views);
 			
 			//pnl_touchout_textinputdialog

@@ -115,7 +115,7 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 	    // digitGroups is 1 and the result is "1.5 KB".
 	    int digitGroups = (int) (Math.log10(file.length()) / Math.log10(1024));
 	    DecimalFormat df = new DecimalFormat("#,##0.#");
-	    String res = String.valueOf(df.format(file.length() / Math.pow(1024, digitGroups)));
+	    String res = df.format(file.length() / Math.pow(1024, digitGroups));
 	    res = res + " " + units[digitGroups];
 		return res;
 	 }
@@ -123,7 +123,7 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 	 public Bitmap getGetBitmap() {
 		// This requires the current drawable to be a BitmapDrawable; any other drawable type makes
 		// the cast throw.
-		return (Bitmap) ((BitmapDrawable) getObject().getDrawable()).getBitmap();
+		return ((BitmapDrawable) getObject().getDrawable()).getBitmap();
 	 }
 
 	public void setImageURI(String path){
@@ -321,11 +321,10 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 	// Positive values darken: a value of 2 subtracts 20 from R, G and B. Results are clamped to
 	// 0..255.
 	float mb = -value * 10;
-	float x= 1,y= 1,z = 1;
 	cMatrix.set(new float[] {
-	x, 0, 0, 0, mb,
-	0, y, 0, 0, mb,
-	0, 0, z, 0, mb,
+	1, 0, 0, 0, mb,
+	0, 1, 0, 0, mb,
+	0, 0, 1, 0, mb,
 	0, 0, 0, 1, 0 });
 
 	paint.setColorFilter(new ColorMatrixColorFilter(cMatrix));
@@ -565,8 +564,8 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 		// Scaling an immutable bitmap to its own size hands the same bitmap back; only a separate
 		// copy lets the decoded bitmap be recycled.
 		dst = Bitmap.createScaledBitmap(bMap, 
-		(int)bMap.getWidth(), 
-		(int)bMap.getHeight(),
+		bMap.getWidth(), 
+		bMap.getHeight(),
 		true);
 		if (dst != bMap) bMap.recycle();
 		return dst;
@@ -597,9 +596,8 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 		}
 	try (OutputStream out = new FileOutputStream(path)) {
 	System.gc();
-	int Quality = quality;
 	// The JPEG quality runs from 0 to 100.
-	bitmap.compress(Bitmap.CompressFormat.JPEG, Quality, out);
+	bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
 	out.flush();
 	out.close();
 	Toast.makeText(ICOS_BA.context, "Bitmap Saved", Toast.LENGTH_LONG).show();
@@ -623,9 +621,8 @@ public class ICOSImageView extends AbsObjectWrapper<ImageView> {
 		}
 	try (OutputStream out = new FileOutputStream(path)) {
 	System.gc();
-	int Quality = quality;
 	// PNG is lossless, so Android ignores the quality value here.
-	bitmap.compress(Bitmap.CompressFormat.PNG, Quality, out);
+	bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
 	out.flush();
 	out.close();
 	Toast.makeText(ICOS_BA.context, "Bitmap Saved", Toast.LENGTH_LONG).show();
