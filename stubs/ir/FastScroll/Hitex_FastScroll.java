@@ -2,6 +2,7 @@
 package ir.FastScroll;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
@@ -14,7 +15,7 @@ public class Hitex_FastScroll extends RecyclerView.ItemDecoration implements Rec
     private boolean left, drag;
     private float w;
 
-    public Hitex_FastScroll() { paint.setColor(0xFF888888); }
+    public Hitex_FastScroll() { paint.setColor(Color.GRAY); }
 
     public void attach(RecyclerView rv, boolean left) {
         this.rv = rv;

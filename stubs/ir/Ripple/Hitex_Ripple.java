@@ -18,6 +18,6 @@ public class Hitex_Ripple {
 
     public Drawable drawable() {
         int c = (Math.round(alpha * 255) << 24) | (color & 0xFFFFFF);
-        return new RippleDrawable(ColorStateList.valueOf(c), null, new ColorDrawable(0xFFFFFFFF));
+        return new RippleDrawable(ColorStateList.valueOf(c), null, new ColorDrawable(Color.WHITE));
     }
 }

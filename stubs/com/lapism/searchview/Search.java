@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -43,7 +44,7 @@ public class Search extends ViewWrapper<FrameLayout> {
             nav = new ImageView(c);
             nav.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             nav.setOnClickListener(v -> ba.raiseEvent(this, this.eventName + "_onnavigationiconclick", open ? 1f : 0f));
-            bar.addView(nav, new LinearLayout.LayoutParams((int) (48 * d), -1));
+            bar.addView(nav, new LinearLayout.LayoutParams((int) (48 * d), ViewGroup.LayoutParams.MATCH_PARENT));
             edit = new EditText(c);
             edit.setSingleLine(true);
             edit.setBackground(null);
@@ -62,11 +63,11 @@ public class Search extends ViewWrapper<FrameLayout> {
                 return true;
             });
             edit.setOnFocusChangeListener((v, has) -> { if (has) Open(true); else close(); });
-            bar.addView(edit, new LinearLayout.LayoutParams(0, -1, 1));
+            bar.addView(edit, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             progress = new ProgressBar(c);
             progress.setVisibility(View.GONE);
             bar.addView(progress, new LinearLayout.LayoutParams((int) (24 * d), (int) (24 * d)));
-            root.addView(bar, new FrameLayout.LayoutParams(-1, (int) (56 * d)));
+            root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (56 * d)));
             setObject(root);
             SetTheme(3000);
         }

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -72,11 +73,11 @@ public class Hitex_BottomDialog {
         if (title.length() > 0) {
             TextView tv = text(ctx, title, 18, Color.BLACK);
             tv.setPadding(p / 2, 0, p / 2, 0);
-            head.addView(tv, new LinearLayout.LayoutParams(0, -2, 1));
+            head.addView(tv, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         if (head.getChildCount() > 0) root.addView(head);
         if (content.length() > 0) {
-            TextView tv = text(ctx, content, 15, 0xFF444444);
+            TextView tv = text(ctx, content, 15, Color.DKGRAY);
             tv.setPadding(0, p / 2, 0, p / 2);
             root.addView(tv);
         }
@@ -93,7 +94,7 @@ public class Hitex_BottomDialog {
         Window w = dialog.getWindow();
         w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         w.setGravity(Gravity.BOTTOM);
-        w.setLayout(-1, -2);
+        w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 
@@ -121,7 +122,7 @@ public class Hitex_BottomDialog {
             b.setBackgroundColor(bgColor);
             b.setTextColor(Color.WHITE);
         } else b.setBackgroundColor(Color.TRANSPARENT);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = (int) (8 * ctx.getResources().getDisplayMetrics().density);
         row.addView(b, lp);
         b.setOnClickListener(new View.OnClickListener() {

@@ -57,7 +57,7 @@ public class Hitex_LayoutView extends ViewWrapper<View> {
         });
         if (withRefresh) {
             refresh = new SwipeRefreshLayout(ba.context);
-            refresh.addView(rv, new ViewGroup.LayoutParams(-1, -1));
+            refresh.addView(rv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             refresh.setEnabled(false);
             setObject(refresh);
         } else setObject(rv);
@@ -124,11 +124,11 @@ public class Hitex_LayoutView extends ViewWrapper<View> {
             if (type == HEADER) {
                 View h = headerPanel.getObject();
                 if (h.getParent() != null) ((ViewGroup) h.getParent()).removeView(h);
-                h.setLayoutParams(new RecyclerView.LayoutParams(-1, header));
+                h.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, header));
                 return new Holder(h, headerPanel);
             }
             BALayout row = new BALayout(parent.getContext());
-            row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             final PanelWrapper pw = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), row);
             final Holder holder = new Holder(row, pw);
             row.setForeground(ripple.drawable());

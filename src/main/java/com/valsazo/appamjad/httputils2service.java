@@ -149,7 +149,7 @@ public class httputils2service extends android.app.Service {
                     HttpURLConnection _con = (HttpURLConnection) new URL(_link).openConnection();
                     _con.setConnectTimeout(20000);
                     _con.setReadTimeout(20000);
-                    if (_con.getResponseCode() == 200) {
+                    if (_con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         java.io.File _part = new java.io.File(_dir, _filename + ".part");
                         try (InputStream _in = _con.getInputStream()) {
                             Files.copy(_in, _part.toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -115,7 +115,7 @@ Context ctx = ba.context;
 boolean sound = _sound || _customsound != null;
 // channel settings are fixed once created, so each sound/vibration variant gets its own channel
 String chId = _channelid + (sound ? "" : "_s0") + (_vibrate ? "" : "_v0") + (_customsound != null ? "_c" : "");
-if (Build.VERSION.SDK_INT >= 26) {
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 NotificationChannel ch = new NotificationChannel(chId, _channelname, _importance);
 if (_customsound != null || !sound) ch.setSound(_customsound, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
 ch.enableLights(_light);

@@ -468,7 +468,7 @@ public class simulator extends AppCompatActivity implements B4AActivity {
         mostCurrent._img_ney.Initialize(_ba, "img_ney");
         mostCurrent._img_ney.setScaleType(ImageView.ScaleType.FIT_CENTER);
         mostCurrent._img_ney.setImageDrawable(mostCurrent._xmllayoutb.GetDrawable("ic_sim_flute_black"));
-        mostCurrent._activity.AddView((android.view.View) mostCurrent._img_ney.getObject(), 0, _top, _w,
+        mostCurrent._activity.AddView(mostCurrent._img_ney.getObject(), 0, _top, _w,
                 Common.PerYToCurrent(100.0F, _ba) - _top - Common.DipToCurrent(8));
         mostCurrent._timer.Initialize(processBA, "Timer");
         if (!_iskookready(_kook)) {
@@ -512,7 +512,7 @@ public class simulator extends AppCompatActivity implements B4AActivity {
             boolean _sel = _tags.Get(_i).equals(_selected);
             _lbl.setTextColor(_sel ? mycode._color_page : mycode._tcolor_page);
             _lbl.setColor(_sel ? mycode._tcolor_page : 0xFFE0E0E0);
-            _pnl.AddView((android.view.View) _lbl.getObject(), _pnl.getWidth() - (_i + 1) * _cw + Common.DipToCurrent(2), 0,
+            _pnl.AddView(_lbl.getObject(), _pnl.getWidth() - (_i + 1) * _cw + Common.DipToCurrent(2), 0,
                     _cw - Common.DipToCurrent(4), _pnl.getHeight());
         }
         return "";
