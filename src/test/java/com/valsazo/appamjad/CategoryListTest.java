@@ -217,8 +217,8 @@ public class CategoryListTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(texts(d.getWindow().getDecorView()).contains("اطلاعات بارگذاری نشد!"));
         srv = server.Server.start(port, null);
-        java.util.List<android.view.View> found = new java.util.ArrayList<>();
-        d.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<android.view.View>) found, "تلاش مجدد",
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        d.getWindow().getDecorView().findViewsWithText(found, "تلاش مجدد",
                 android.view.View.FIND_VIEWS_WITH_TEXT);
         ((Button) found.get(0)).performClick();
         rows(35);

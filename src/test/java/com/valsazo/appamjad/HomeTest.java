@@ -23,7 +23,7 @@ public class HomeTest extends AppTest {
     private static RecyclerView list() { return (RecyclerView) drawer()._listview.getObject(); }
 
     private static void navIcon(home h) throws Exception {
-        Toolbar t = (Toolbar) h.mostCurrent._toolbar.getObject();
+        Toolbar t = h._toolbar.getObject();
         for (int i = 0; i < t.getChildCount(); i++)
             if (t.getChildAt(i) instanceof ImageView && t.getChildAt(i).hasOnClickListeners()) { t.getChildAt(i).performClick(); break; }
         pumpFor(300);

@@ -40,7 +40,7 @@ import valvivik.aminshahedi.AriaEncryption;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The first commit's library classes and mycode's view and bitmap helpers, called as a caller would. */
+/** The bundled library classes and mycode's view and bitmap helpers, called as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest extends AppTest {
     /** A module whose subs receive the libraries' events. */

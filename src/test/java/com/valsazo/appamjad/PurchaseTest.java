@@ -64,7 +64,7 @@ public class PurchaseTest extends AppTest {
     @Test
     public void postWithoutPlanAsksToBuyAndBillingDeclines() throws Exception {
         showcontentpost a = post();
-        assertFalse(((View) a._webview1.getObject()).getVisibility() == View.VISIBLE);
+        assertFalse(a._webview1.getObject().getVisibility() == View.VISIBLE);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         find(d.getWindow().getDecorView(), "خرید اشتراک").performClick();
@@ -72,7 +72,7 @@ public class PurchaseTest extends AppTest {
         Intent i = started(a);
         assertEquals(inapp_1.class.getName(), i.getComponent().getClassName());
         inapp_1 s = shop(i);
-        WebView w = (WebView) s._webview1.getObject();
+        WebView w = s._webview1.getObject();
         assertEquals("https://shop.example/academy/buy-plan-sub-app-ney/", shadowOf(w).getLastLoadedUrl());
         install(mycode._pn_market);
         assertTrue(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "http://buy_plan_1_0/"));
@@ -99,7 +99,7 @@ public class PurchaseTest extends AppTest {
     public void purchasePageKeepsOtherSitesOutItsWebView() throws Exception {
         behindCheck();
         inapp_1 s = shop(null);
-        WebView w = (WebView) s._webview1.getObject();
+        WebView w = s._webview1.getObject();
         CameraRequest own = new CameraRequest("https://shop.example/"), other = new CameraRequest("https://other.example/");
         shadowOf(w).getWebChromeClient().onPermissionRequest(own);
         shadowOf(w).getWebChromeClient().onPermissionRequest(other);
@@ -129,7 +129,7 @@ public class PurchaseTest extends AppTest {
         assertEquals(0, mip._getcountdown_sec_finish_subscription_local(s.activityBA, "plan_1_0"));
         assertEquals(89, mip._getcountdown_day_finish_subscription_local(s.activityBA, "plan_1_1"));
         showcontentpost a = post();
-        assertEquals(View.VISIBLE, ((View) a._webview1.getObject()).getVisibility());
+        assertEquals(View.VISIBLE, a._webview1.getObject().getVisibility());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 

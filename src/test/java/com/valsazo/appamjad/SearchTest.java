@@ -23,7 +23,7 @@ public class SearchTest extends AppTest {
     static search_posts openSearch() throws Exception {
         subcategoriesorposts a = CategoryListTest.category(41);
         CategoryListTest.rows(35);
-        Menu m = ((androidx.appcompat.widget.Toolbar) a._toolbar.getObject()).getMenu();
+        Menu m = a._toolbar.getObject().getMenu();
         for (int i = 0; i < m.size(); i++)
             if (m.getItem(i).getTitle().toString().equals("جستجو")) m.performIdentifierAction(m.getItem(i).getItemId(), 0);
         pump();

@@ -73,7 +73,7 @@ public class SimulatorTest extends AppTest {
         behindCheck();
         mycode._linkaction_drawerheader = "app://Simulator"; // the server's header_link, as the splash stores it
         home h = launch(home.class, null);
-        ((View) h._drawer._img_1.getObject()).performClick();
+        h._drawer._img_1.getObject().performClick();
         pumpFor(200);
         assertEquals(simulator.class.getName(), started(h).getComponent().getClassName());
     }

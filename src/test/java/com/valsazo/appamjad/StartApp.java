@@ -19,7 +19,6 @@ import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** The start harness (README): runs the app from its launcher activity against the server stand-in (AppTest starts it). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ public class StartApp extends AppTest {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             pump();
-            Intent next = shadowOf(a).getNextStartedActivity();
+            Intent next = started(a);
             if (next != null) return next;
             Thread.sleep(20);
         }
