@@ -716,12 +716,9 @@ public class simulator extends AppCompatActivity implements B4AActivity {
         return "";
     }
 
-    // PersianTimer raises its ticks on the main thread; the player is stopped by a delayed call there
+    // PersianTimer raises its ticks on the main thread, so the player is stopped right there
     public static String _timer_ontick(String _tag, int _i) throws Exception {
-        if (_player != null) {
-            Common.CallSubDelayed2(processBA, getObject(), "StopSound", _tag);
-        }
-        return "";
+        return _stopsound(_tag);
     }
 
     public static String _unpackkook(String _id) throws Exception {
