@@ -89,6 +89,17 @@ public abstract class AppTest {
         return sb.toString();
     }
 
+    /** The first view under v (v included, depth first) that matches, or null. */
+    public static View find(View v, java.util.function.Predicate<View> match) {
+        if (match.test(v)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     private static void collect(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');

@@ -50,13 +50,18 @@ public class CategoryListTest extends AppTest {
         return launch(subcategoriesorposts.class, i);
     }
 
+    /** Taps the drawer item with the given id on home. */
+    static void drawerItem(home h, int id) throws Exception {
+        int pos = 0;
+        while (((drawer_right._model_drawer) h._drawer._items.Get(pos)).id != id) pos++;
+        tap(rv(h._drawer._listview), pos + 1); // the drawer's header takes position 0
+    }
+
     /** Taps the drawer item with the given id on home and follows to the list it opens. */
     static subcategoriesorposts fromDrawer(int id) throws Exception {
         behindCheck();
         home h = launch(home.class, null);
-        int pos = 0;
-        while (((drawer_right._model_drawer) h._drawer._items.Get(pos)).id != id) pos++;
-        tap(rv(h._drawer._listview), pos + 1); // the drawer's header takes position 0
+        drawerItem(h, id);
         return follow(h);
     }
 

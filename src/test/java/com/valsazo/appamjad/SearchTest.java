@@ -34,20 +34,10 @@ public class SearchTest extends AppTest {
 
     /** Types the query into the search field and presses the keyboard's search key. */
     static void submit(search_posts s, String q) throws Exception {
-        EditText e = find(s.searchView.getObject());
+        EditText e = (EditText) find(s.searchView.getObject(), v -> v instanceof EditText);
         e.setText(q);
         e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         pump();
-    }
-
-    static EditText find(android.view.View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                EditText e = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        return null;
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,7 @@ public class SimulatorTest extends AppTest {
         behindCheck();
         starter._ariaprefs.SaveString("kooks_downloadable", "1,2,3"); // what the splash stores from the app info
         home h = launch(home.class, null);
-        RecyclerView list = (RecyclerView) h._drawer._listview.getRecyclerView().getObject();
-        int pos = 0;
-        while (((drawer_right._model_drawer) h._drawer._items.Get(pos)).id != 15) pos++;
-        list.findViewHolderForAdapterPosition(pos + 1).itemView.performClick(); // position 0 is the header
-        pumpFor(200);
+        CategoryListTest.drawerItem(h, 15);
         Intent i = started(h);
         assertEquals(simulator.class.getName(), i.getComponent().getClassName());
         return launch(simulator.class, i);
